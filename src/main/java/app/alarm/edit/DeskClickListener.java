@@ -1,0 +1,46 @@
+package app.alarm.edit;
+
+import android.view.View;
+
+import world.clock.alarm.app.activities.DeskActivity;
+
+/**
+ * Actions 0–2 switch to the tab with the same index. Any other value goes to updateManager.
+ */
+public final class DeskClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final DeskActivity activity;
+
+    public DeskClickListener(DeskActivity deskActivity, int i) {
+        this.action = i;
+        this.activity = deskActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DeskActivity deskActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = DeskActivity.INITIAL_TAB_INDEX;
+                // The highlighted tab and the navigator index are always the same number, so tab
+                // order and navigator order must match.
+                deskActivity.highlightTab(0);
+                deskActivity.navigator.d(0);
+                return;
+            case 1:
+                int i3 = DeskActivity.INITIAL_TAB_INDEX;
+                deskActivity.highlightTab(1);
+                deskActivity.navigator.d(1);
+                return;
+            case 2:
+                int i4 = DeskActivity.INITIAL_TAB_INDEX;
+                deskActivity.highlightTab(2);
+                deskActivity.navigator.d(2);
+                return;
+            default:
+                deskActivity.updateManager.c.a();
+                return;
+        }
+    }
+}

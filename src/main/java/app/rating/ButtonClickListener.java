@@ -1,0 +1,45 @@
+package app.rating;
+
+import android.view.View;
+
+import listeners.OnCancelListener;
+
+/**
+ * Serves both buttons of AlarmNameDialog.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+  public final int mode;
+  public final AlarmNameDialog dialog;
+
+  public ButtonClickListener(AlarmNameDialog dialog, int mode) {
+    this.mode = mode;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int mode = this.mode;
+    AlarmNameDialog dialog = this.dialog;
+    // 0: positive button, otherwise negative button
+    switch (mode) {
+      case 0:
+        dialog.onConfirm();
+        return;
+      default:
+        int dialogMode = dialog.mode;
+        // Dialog mode 0 only dismisses here. Other modes pass true to the listener and do not
+        // dismiss the dialog.
+        if (dialogMode == 0) {
+          dialog.dismiss();
+          return;
+        } else {
+          OnCancelListener listener = (OnCancelListener) dialog.listener;
+          if (listener != null) {
+            ((androidx.privacysandbox.ads.adservices.java.internal.a_2) listener).e(true);
+            return;
+          }
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package splash;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.window.SplashScreenView;
+
+import a0.WindowInsetsBuilder;
+
+import z3.KotlinChecks;
+
+/** @noinspection ClassCanBeRecord*/
+public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
+    public final Api31SplashThemeHelper owner;
+    public final Activity activity;
+
+    public SplashScreenHierarchyListener(Api31SplashThemeHelper owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChildViewAdded(View parent, View child) {
+        // Only a SplashScreenView is handled; other children added to the decor view are ignored.
+        if (child instanceof SplashScreenView) {
+            SplashScreenView splashScreenView = (SplashScreenView) child;
+            Api31SplashThemeHelper owner = this.owner;
+            // getClass() throws NullPointerException if the owner is null.
+            owner.getClass();
+            KotlinChecks.checkParameterNotNull(splashScreenView, "child");
+            WindowInsets build = WindowInsetsBuilder.newInsetsBuilder().build();
+            KotlinChecks.checkExpressionNotNull(build, "Builder().build()");
+            Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            WindowInsets consumedWindowInsets = splashScreenView.getRootView().computeSystemWindowInsets(build, rect);
+            if (build == consumedWindowInsets) {
+                rect.isEmpty();
+            }
+            // Unregisters this listener after the first splash view, so later children of the
+            // decor view do not run this again.
+            owner.getClass();
+            ((ViewGroup) activity.getWindow().getDecorView()).setOnHierarchyChangeListener(null);
+        }
+    }
+
+    @Override
+    public final void onChildViewRemoved(View p, View child) {
+    }
+}

@@ -1,0 +1,66 @@
+package world.clock.alarm.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.util.TypedValue;
+
+import androidx.activity.d_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.a4_2;
+
+import h.q_2;
+
+import java.util.ArrayList;
+
+import v5.AppLifecycleCallbacks;
+
+import world.clock.alarm.app.utility.AppPreferences;
+
+public class ApplicationAlarmClock extends Application {
+
+    public static ApplicationAlarmClock instance;
+    public final ArrayList activityList = new ArrayList();
+
+    /**
+     * Reads main_theme_type, a different attribute from getActivityThemeAttr. If the theme lacks
+     * it, 0 is returned, the untouched TypedValue default.
+     */
+    public static int getThemeAttr(Context context) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.main_theme_type, typedValue, true);
+        return typedValue.data;
+    }
+
+    public static int getActivityThemeAttr(Activity context) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(R.attr.mainThemeType, typedValue, true);
+        return typedValue.data;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set first, so the static instance is non-null before the later calls in this method run.
+        instance = this;
+        int appMode = AppPreferences.instance.getAppMode();
+        // Stored mode 1 passes 1 and 2 passes 2. Every other value, including unknown ones, passes
+        // -1.
+        if (appMode != 1) {
+            if (appMode == 2) {
+                q_2.j(2);
+            } else {
+                q_2.j(-1);
+            }
+        } else {
+            q_2.j(1);
+        }
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
+        a4_2.y(this);
+        a4_2.M(getString(R.string.onesignal_app_id));
+        FirebaseAnalytics.getInstance(this);
+        // Started on a new thread, so onCreate returns without waiting for it.
+        new Thread(new d_2(this, 18)).start();
+    }
+}

@@ -1,0 +1,265 @@
+package world.clock.alarm.app.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.DisplayCutout;
+
+import androidx.activity.d_2;
+import androidx.fragment.app.n0_2;
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.room.d0_2;
+
+import insets.TopInsetListener;
+
+import kotlinx.coroutines.x_2;
+
+import app.alarm.edit.SetupClickListener;
+
+import world.clock.alarm.app.ApplicationAlarmClock;
+import world.clock.alarm.app.R;
+import world.clock.alarm.app.databinding.ActivitySetupBinding;
+import world.clock.alarm.app.utility.AppPreferences;
+import world.clock.alarm.app.utility.NotificationPermissionHelper;
+import app.rating.AlarmNameDialog;
+import base.AppContext;
+
+/**
+ * First-run screen. It shows the privacy notice, then checks notification permissions and then the
+ * overlay permission before opening the next screen.
+ */
+public class SetupActivity extends AppContext {
+    public static final int ZERO = 0;
+    public ActivitySetupBinding binding;
+    public n0_2 backCallback;
+    public d0_2 overlayHelper;
+    public int unusedCounter;
+    public boolean languageStarted = false;
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        d0_2 helper = overlayHelper;
+
+        // 2803 is the overlay permission request
+        if (requestCode == 2803) {
+            // Undoes the h = true set just before the settings screen was launched.
+            helper.h = false;
+        }
+
+        // The next screen opens only when the overlay permission and every notification permission
+        // are granted. Otherwise the user stays here.
+        if (requestCode == 2803) {
+            if (Settings.canDrawOverlays((Activity) overlayHelper.i)) {
+                NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
+
+                NotificationPermissionHelper.getInstance().getClass();
+                String[] permissions = NotificationPermissionHelper.getNotificationPermissions();
+
+                permissionHelper.getClass();
+                boolean allGranted = NotificationPermissionHelper.hasPermissions(this, permissions);
+
+                if (allGranted) {
+                    openNextScreen();
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Use the notch height when the device reports a display cutout
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            DisplayCutout cut =
+                    this.getWindow().getDecorView()
+                            .getRootWindowInsets().getDisplayCutout();
+            if (cut != null && !cut.getBoundingRects().isEmpty()) {
+                int notchHeight = cut.getBoundingRects().get(0).height();
+                TopInsetListener listener = this.topInsetListener;
+                if (listener != null) {
+                    listener.onTopInset(notchHeight);
+                }
+            } else {
+                TopInsetListener listener = this.topInsetListener;
+                if (listener != null) {
+                    listener.onTopInset(getStatusBarHeight());
+                }
+            }
+
+        } else {
+            TopInsetListener listener = this.topInsetListener;
+            if (listener != null) {
+                listener.onTopInset(getStatusBarHeight());
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySetupBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        languageStarted = false;
+
+
+        // Runtime notification permission exists from Android 13 (TIRAMISU), so the row is hidden
+        // on earlier versions.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            binding.llNotificationPermissionLable.setVisibility(android.view.View.GONE);
+        }
+
+        // Created in onCreate because onResume dereferences overlayHelper, and onCreate always
+        // runs before onResume.
+        overlayHelper = new d0_2(this);
+
+        setUpActivityStatsBar(binding.rlActivityRoot);
+        backCallback = new n0_2(2, this, true);
+        a().a(this, backCallback);
+        String notice = getString(R.string.privacy_notice);
+        // Underline and theme color span the whole notice text.
+        SpannableString spannable = new SpannableString(notice);
+        spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), 0);
+        int themeColor = ApplicationAlarmClock.getThemeAttr(this);
+        spannable.setSpan(new ForegroundColorSpan(themeColor), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        binding.tvPrivacyLink.setText(spannable);
+
+        binding.tvPrivacyLink.setOnClickListener(new SetupClickListener(this, 0));
+
+        binding.crdAgreeAndContinue.setOnClickListener(new SetupClickListener(this, 1));
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+    }
+
+
+    /**
+     * Re-checks on every return, e.g. back from a permission prompt. Once notification permissions
+     * are granted, the overlay request follows.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        x_2.a(this);
+        NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
+
+        NotificationPermissionHelper.getInstance().getClass();
+        String[] permissions = NotificationPermissionHelper.getNotificationPermissions();
+
+        permissionHelper.getClass();
+        boolean allGranted = NotificationPermissionHelper.hasPermissions(this, permissions);
+
+        if (allGranted && !Settings.canDrawOverlays((Activity) overlayHelper.i)) {
+            requestOverlayPermission();
+        }
+    }
+
+    public final void requestOverlayPermission() {
+        NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
+
+        NotificationPermissionHelper.getInstance().getClass();
+        String[] permissions = NotificationPermissionHelper.getNotificationPermissions();
+
+        permissionHelper.getClass();
+        boolean allGranted = NotificationPermissionHelper.hasPermissions(this, permissions);
+
+        // Notification permissions come first. Without them, no overlay request is made.
+        if (!allGranted) {
+            return;
+        }
+
+
+        if (!Settings.canDrawOverlays((Activity) overlayHelper.i)) {
+            d0_2 helper = overlayHelper;
+
+            helper.h = true;
+
+            Activity activity = (Activity) helper.i;
+            Intent intent = new Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName()));
+
+            // NO_HISTORY keeps the settings page off the back stack, and the package URI opens
+            // this app's entry directly.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            activity.startActivityForResult(intent, 2803);
+
+            new Thread(new d_2(helper, 25)).start();
+        } else {
+            openNextScreen();
+        }
+
+    }
+
+    /**
+     * Reachable from onActivityResult, onResume and the click path, so languageStarted makes sure
+     * only the first call launches anything.
+     */
+    public final void openNextScreen() {
+
+        if (languageStarted) return;
+
+        languageStarted = true;
+
+
+        Intent intent;
+
+
+        // A missing flag counts as not set, which sends the user to the language screen.
+        boolean isLanguageSet =
+                AppPreferences.instance.preferences.getBoolean("KEY_APP_LANGUAGE_SET_FLAG", false);
+
+        if (!isLanguageSet) {
+            intent = new Intent(this, AppLanguageActivity.class);
+
+            intent.putExtra("EXTRA_PASS_FLAG_SET_NEW_LANGUAGE",
+                    true);
+        } else {
+
+            intent = new Intent(this, SetupActivity.class);
+        }
+
+        // Clearing the task stops Back from returning to this setup screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void showPermissionDialog() {
+
+        NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
+
+        NotificationPermissionHelper.getInstance().getClass();
+        String[] permissions = NotificationPermissionHelper.getNotificationPermissions();
+
+        permissionHelper.getClass();
+        boolean allGranted = NotificationPermissionHelper.hasPermissions(this, permissions);
+
+        // No dialog is shown when every notification permission is already granted.
+        if (allGranted) return;
+
+
+        AlarmNameDialog dialog = new AlarmNameDialog(this, getString(R.string.string_some_permission_required));
+        dialog.create();
+        dialog.show();
+        dialog.listener = new a_2(6, this, dialog);
+    }
+
+}

@@ -1,0 +1,155 @@
+package world.clock.alarm.app.adapters;
+
+import android.app.Activity;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ScaleXSpan;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import m1.e1_2;
+import m1.g0_2;
+
+import world.clock.alarm.app.R;
+import world.clock.alarm.app.databinding.LayoutItemAlarmDataBinding;
+import world.clock.alarm.app.fragments.AlarmScheduler;
+import world.clock.alarm.app.models.AlarmData;
+import world.clock.alarm.app.models.AlarmToggleState;
+import world.clock.alarm.app.utility.LocaleHelper;
+import world.clock.alarm.app.utility.TimeUtils;
+
+/**
+ * Lists saved alarms with their time, their repeat days or a day label, and an on/off switch.
+ */
+public final class AlarmDataAdapter extends g0_2 {
+    public List items;
+    public Activity activity;
+    public AlarmScheduler fragment;
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView viewGroup, int i) {
+        return new AlarmDataViewHolder(this, LayoutItemAlarmDataBinding.inflate(LayoutInflater.from(
+                viewGroup.getContext()), viewGroup, false));
+    }
+
+    @Override
+    public final void e(e1_2 holder, int position) {
+        AlarmDataViewHolder viewHolder = (AlarmDataViewHolder) holder;
+        AlarmData alarmData = (AlarmData) items.get(position);
+        boolean emptyTitle = Objects.equals(alarmData.alarmTitle, "");
+        LayoutItemAlarmDataBinding binding = viewHolder.binding;
+        // Only a non-empty title is written to the view.
+        if (!emptyTitle) {
+            binding.tvAlarmTitle.setText(alarmData.alarmTitle);
+        }
+        Calendar calendar = TimeUtils.getCalendar();
+        calendar.setTimeInMillis(alarmData.actualAlarmTimeMillis);
+        // In 12-hour mode the time carries no marker. AM or PM goes into its own view below.
+        String date = TimeUtils.is24HourFormat() ? TimeUtils.formatDate(calendar.getTimeInMillis(),
+                "HH:mm") : TimeUtils.formatDate(calendar.getTimeInMillis(), "hh:mm");
+        LocaleHelper instance = LocaleHelper.instance;
+        instance.getClass();
+        String format = TimeUtils.is24HourFormat() ? "HH:mm:ss" : "hh:mm:ss a";
+        instance.getClass();
+        Locale aDefault = Locale.getDefault();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, aDefault);
+        simpleDateFormat.setTimeZone(TimeZone.getDefault());
+        binding.tvAlarmTime.setText(date);
+        binding.tvAlarmAMPM.setText("");
+        if (!TimeUtils.is24HourFormat()) {
+            // Calendar.AM is 0.
+            if (calendar.get(Calendar.AM_PM) == 0) {
+                viewHolder.adapter.activity.getString(R.string.time_am);
+                binding.tvAlarmAMPM.setText(viewHolder.adapter.activity.getString(R.string.time_am));
+            } else {
+                viewHolder.adapter.activity.getString(R.string.time_pm);
+                binding.tvAlarmAMPM.setText(viewHolder.adapter.activity.getString(R.string.time_pm));
+            }
+        }
+        long alarmTimeInMillis = alarmData.actualAlarmTimeMillis;
+        TextView tvAlarmTo = binding.tvAlarmTo;
+        String repeatDaysSelectedList = alarmData.repeatDaysSelectedList;
+        viewHolder.adapter.getClass();
+        Type type = new TypeToken<ArrayList<AlarmToggleState>>() {
+        }.getType();
+        // repeatDaysSelectedList must hold a JSON array of AlarmToggleState objects.
+        List<AlarmToggleState> toggleStates = new Gson().fromJson(repeatDaysSelectedList, type);
+        Calendar instance2 = TimeUtils.getCalendar();
+        instance2.setTimeInMillis(alarmTimeInMillis);
+        boolean z = false;
+        HashMap hashMap = new HashMap();
+        // Each state's alarmId is used as a day number. If an ID repeats, the last enabled flag
+        // wins.
+        for (AlarmToggleState toggleState : toggleStates) {
+            if (toggleState.enabled) {
+                z = true;
+            }
+            hashMap.put(toggleState.alarmId, toggleState.enabled);
+        }
+        // With no day enabled, including an empty list, the row shows a day label for the alarm
+        // time instead of weekdays.
+        if (!z) {
+            TimeUtils.instance.getClass();
+            tvAlarmTo.setText(TimeUtils.getDayLabel(instance2.getTimeInMillis()));
+        } else {
+            // Order matters here. Index i is looked up as day i + 1, so Monday is 1 and Sunday is
+            // 7.
+            String[] daysOfWeek = {
+                    viewHolder.adapter.activity.getString(R.string.monday),
+                    viewHolder.adapter.activity.getString(R.string.tuesday),
+                    viewHolder.adapter.activity.getString(R.string.wednesday),
+                    viewHolder.adapter.activity.getString(R.string.thursday),
+                    viewHolder.adapter.activity.getString(R.string.friday),
+                    viewHolder.adapter.activity.getString(R.string.saturday),
+                    viewHolder.adapter.activity.getString(R.string.sunday)
+            };
+            SpannableStringBuilder spannable = new SpannableStringBuilder();
+            // Enabled days are colored differently; the trailing space is narrowed to tighten spacing
+            for (int i = 0; i < daysOfWeek.length; i++) {
+                // Days missing from the map count as off.
+                boolean enabled = (Boolean) hashMap.getOrDefault(i + 1, false);
+                String day = daysOfWeek[i];
+                int start = spannable.length();
+                spannable.append(day);
+                int end = spannable.length();
+                spannable.setSpan(new ForegroundColorSpan(
+                                d0.h_2.getColor(viewHolder.adapter.activity, enabled ? R.color.on_color :
+                                        R.color.off_color)), start, end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Two spaces follow every day, Sunday included. Only the second is scaled to a
+                // third, which leaves about 1.33 spaces of gap.
+                spannable.append("  ");
+                spannable.setSpan(new ScaleXSpan(0.33f), spannable.length() - 1, spannable.length(),
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            tvAlarmTo.setText(spannable);
+        }
+        // The switch is on exactly when isAlarmInActive equals 1.
+        binding.imgSwitch.setChecked(alarmData.isAlarmInActive == 1);
+        binding.llRoot.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 0));
+        binding.llRoot.setOnLongClickListener(new AlarmDataLongClickListener(viewHolder, alarmData));
+        binding.imgAlarmMenu.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 1));
+        binding.imgSwitch.setOnCheckedChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, viewHolder, alarmData));
+    }
+}

@@ -1,0 +1,54 @@
+package world.clock.alarm.app.adapters;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import handlers.TimeZoneClickListener;
+import m1.e1_2;
+import m1.g0_2;
+
+import providers.KeepOnScreenConditionProvider;
+import world.clock.alarm.app.R;
+import world.clock.alarm.app.databinding.LayoutItemLanguageBinding;
+import world.clock.alarm.app.models.AlarmSoundKey;
+
+/**
+ * Lists languages with a flag and a name, and highlights the background of the selected row.
+ */
+public final class LanguageAdapter extends g0_2 {
+    public ArrayList items;
+    public int selectedPosition;
+    public KeepOnScreenConditionProvider listener;
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+
+    @Override
+    public final e1_2 f(RecyclerView recyclerView, int i) {
+        return new LanguageViewHolder(this, LayoutItemLanguageBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
+    }
+
+    @Override
+    public final void e(e1_2 holder, int position) {
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
+        AlarmSoundKey languageItem = (AlarmSoundKey) items.get(position);
+        LayoutItemLanguageBinding binding = viewHolder.binding;
+        // Here type holds the flag drawable resource ID and title holds the display name.
+        binding.imgCountryFlag.setImageResource(languageItem.type);
+        binding.tvName.setText(languageItem.title);
+        // Each bind sets one of the two backgrounds, so a recycled row never keeps an old
+        // highlight.
+        if (viewHolder.adapter.selectedPosition == viewHolder.d()) {
+            binding.getRoot().setBackgroundResource(R.drawable.setting_button_bg_color_active);
+        } else {
+            binding.getRoot().setBackgroundResource(R.drawable.setting_button_bg_color);
+        }
+        // The listener is rebuilt on each bind so it carries the current item.
+        binding.getRoot().setOnClickListener(new TimeZoneClickListener(2, viewHolder, languageItem));
+    }
+}

@@ -1,0 +1,8 @@
+package world.clock.alarm.app.utility;
+
+/**
+ * Single-method callback that receives an untyped value.
+ */
+public interface Callback {
+    void accept(Object obj);
+}
