@@ -1,5 +1,6 @@
 package alarmtask;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -11,11 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import c0.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
-import com.onesignal.x0_2;
+import dao.AlarmDao;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,6 +26,7 @@ import java.util.TimeZone;
 import kotlinx.coroutines.x_2;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.databases.AlarmDatabase;
 import world.clock.alarm.app.models.AlarmData;
@@ -36,16 +37,12 @@ import world.clock.alarm.app.services.AlarmSnoozeAppReceivers;
 import world.clock.alarm.app.services.AlarmStopAppReceivers;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
-import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
-
-import p.AlarmDao;
 
 // Runnable whose work is chosen by "type".
 public final class AlarmNotificationTask implements Runnable {
     /**
-     * 0 delivers a loader result through the SqliteAssetLoader's callback and 1 through a
-     * LoaderCallback target. 2 rings an alarm, 3 snoozes it, and any other value stops it.
+     * 2 rings an alarm, 3 snoozes it, and any other value stops it.
      */
     public final int type;
     public final Object target;
@@ -65,16 +62,9 @@ public final class AlarmNotificationTask implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                ((SqliteAssetLoader) this.target).callback.onResult(this.id, this.argument);
-                return;
-            case 1:
-                ((LoaderCallback) this.target).onResult(this.id, this.argument);
-                return;
             case 2:
                 AlarmAppReceivers receivers = (AlarmAppReceivers) this.target;
                 Context context = (Context) this.argument;
-                int receiverFlags = AlarmAppReceivers.FLAGS;
                 receivers.getClass();
                 TimeZone timeZone = TimeZone.getDefault();
                 // An id with no stored alarm makes the task do nothing.
@@ -87,11 +77,9 @@ public final class AlarmNotificationTask implements Runnable {
                     // The timeout releases the wake lock after one minute at the latest.
                     wakeLock.acquire(60000L);
                     Intent activityIntent = new Intent(context, FullScreenAlarmActivity.class);
-                    LocaleHelper.Companion.getClass();
                     activityIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmData.alarmId);
                     activityIntent.addFlags(335544320);
                     context.startActivity(activityIntent);
-                    TimeUtils.Companion.getClass();
                     // The time text follows the 24-hour setting and the default time zone.
                     SimpleDateFormat format = TimeUtils.is24HourFormat() ? new SimpleDateFormat("HH:mm", Locale.getDefault()) : new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     format.setTimeZone(timeZone);
@@ -101,8 +89,7 @@ public final class AlarmNotificationTask implements Runnable {
                     NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                     // Notification channels exist only from API 26.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        x0_2.k();
-                        notificationManager.createNotificationChannel(x0_2.C());
+                        notificationManager.createNotificationChannel(new NotificationChannel("ALARM_CLOCK_CHANNEL_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                     }
                     Intent fullIntent = new Intent(context, FullScreenAlarmActivity.class);
                     fullIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmId);
@@ -121,38 +108,37 @@ public final class AlarmNotificationTask implements Runnable {
                     AlarmData alarmData2 = ((AlarmDao) AlarmDatabase.getInstance(context).alarmDao()).getSingleDataByIdSync(alarmId);
                     // The snooze counter is kept per alarm id; case 3 writes it.
                     String snoozeCountKey = "KEY_ALARM_SNOOZE_" + alarmData2.alarmId;
-                    int snoozeCount = AppPreferences.INSTANCE.prefs.getInt(snoozeCountKey, 0);
+                    int snoozeCount = AppPreferences.instance.preferences.getInt(snoozeCountKey, 0);
 
-                    // SNOOZE is offered only while snooze is enabled and the counter is above 0.
+                    // SNOOZE is offered while snooze is enabled and the counter is not at its last
+                    // value 1; 0 means this alarm has not been snoozed yet (case 3 then seeds it).
                     // In both variants, swiping the notification away sends the stop broadcast.
-                    if (alarmData2.isAlarmSnoozeEnable == 1 && snoozeCount > 0) {
-                        NotificationBuilder builder = new NotificationBuilder(context, "ALARM_CLOCK_CHANNEL_ID");
-                        builder.notification.icon = 2131165380;
-                        builder.contentTitle = NotificationBuilder.limitLength(alarmTitle);
-                        builder.contentText = NotificationBuilder.limitLength(formattedTime);
-                        builder.priority = 1;
-                        builder.contentIntent = fullScreenPendingIntent;
-                        builder.setFlag(128, true);
+                    if (alarmData2.isAlarmSnoozeEnable == 1 && snoozeCount != 1) {
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ALARM_CLOCK_CHANNEL_ID");
+                        builder.setSmallIcon(2131165380);
+                        builder.setContentTitle(alarmTitle);
+                        builder.setContentText(formattedTime);
+                        builder.setPriority(1);
+                        builder.setContentIntent(fullScreenPendingIntent);
+                        builder.setFullScreenIntent(fullScreenPendingIntent, true);
                         builder.addAction(0, "SNOOZE", snoozePendingIntent);
                         builder.addAction(0, "DISMISS", stopPendingIntent);
-                        ApplicationAlarmClock.Companion.getClass();
-                        builder.color = ApplicationAlarmClock.getThemeAttr(context);
-                        builder.notification.deleteIntent = stopPendingIntent;
-                        builder.setFlag(16, false);
+                        builder.setColor(ApplicationAlarmClock.getThemeAttr(context));
+                        builder.setDeleteIntent(stopPendingIntent);
+                        builder.setAutoCancel(false);
                         notificationManager.notify(alarmId, builder.build());
                     } else {
-                        NotificationBuilder builder = new NotificationBuilder(context, "ALARM_CLOCK_CHANNEL_ID");
-                        builder.notification.icon = 2131165380;
-                        builder.contentTitle = NotificationBuilder.limitLength(alarmTitle);
-                        builder.contentText = NotificationBuilder.limitLength(formattedTime);
-                        builder.priority = 1;
-                        ApplicationAlarmClock.Companion.getClass();
-                        builder.color = ApplicationAlarmClock.getThemeAttr(context);
-                        builder.contentIntent = fullScreenPendingIntent;
-                        builder.setFlag(128, true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ALARM_CLOCK_CHANNEL_ID");
+                        builder.setSmallIcon(2131165380);
+                        builder.setContentTitle(alarmTitle);
+                        builder.setContentText(formattedTime);
+                        builder.setPriority(1);
+                        builder.setColor(ApplicationAlarmClock.getThemeAttr(context));
+                        builder.setContentIntent(fullScreenPendingIntent);
+                        builder.setFullScreenIntent(fullScreenPendingIntent, true);
                         builder.addAction(0, "DISMISS", stopPendingIntent);
-                        builder.notification.deleteIntent = stopPendingIntent;
-                        builder.setFlag(16, false);
+                        builder.setDeleteIntent(stopPendingIntent);
+                        builder.setAutoCancel(false);
                         notificationManager.notify(alarmId, builder.build());
                     }
                     // Sound and vibration settings travel to the service as extras; 1 in the
@@ -172,7 +158,6 @@ public final class AlarmNotificationTask implements Runnable {
             case 3:
                 AlarmSnoozeAppReceivers snoozeReceivers = (AlarmSnoozeAppReceivers) this.target;
                 context = (Context) this.argument;
-                int snoozeReceiverFlags = AlarmSnoozeAppReceivers.FLAGS;
                 snoozeReceivers.getClass();
 
                 AlarmDao alarmDao2 = (AlarmDao) AlarmDatabase.getInstance(context).alarmDao();
@@ -186,7 +171,7 @@ public final class AlarmNotificationTask implements Runnable {
                         notificationManager2.cancel(alarmData3.alarmId);
                     }
                     String alarmSnoozeCountKey = "KEY_ALARM_SNOOZE_" + alarmData3.alarmId;
-                    SharedPreferences sharedPreferences2 = AppPreferences.INSTANCE.prefs;
+                    SharedPreferences sharedPreferences2 = AppPreferences.instance.preferences;
                     int alarmSnoozeCountValue = sharedPreferences2.getInt(alarmSnoozeCountKey, 0);
                     int alarmRepeatSnoozeNoOfTimes = alarmData3.alarmRepeatSnoozeNoOfTimes;
                     boolean isAlarmRepeat = alarmData3.repeat == 1;
@@ -199,13 +184,12 @@ public final class AlarmNotificationTask implements Runnable {
                     // then 1, and at 1 nothing is rescheduled, so 3 snoozes are allowed.
                     if (alarmSnoozeCountValue == 0 && isAlarmSnoozeEnable && alarmRepeatSnoozeNoOfTimes > 0) {
                         alarmSnoozeCountValue = alarmRepeatSnoozeNoOfTimes + 1;
-                        AppPreferences.INSTANCE.saveInt(alarmSnoozeCountValue, alarmSnoozeCountKey);
+                        AppPreferences.instance.saveInt(alarmSnoozeCountValue, alarmSnoozeCountKey);
                     }
                     // Rescheduling needs the repeat flag, snooze enabled and a counter above 1.
                     if (isAlarmRepeat && isAlarmSnoozeEnable && alarmSnoozeCountValue > 1) {
-                        AppPreferences.INSTANCE.saveInt(alarmSnoozeCountValue - 1, alarmSnoozeCountKey);
+                        AppPreferences.instance.saveInt(alarmSnoozeCountValue - 1, alarmSnoozeCountKey);
                         x_2.d(alarmData3.alarmId, context);
-                        TimeUtils.Companion.getClass();
                         Calendar cal = TimeUtils.getCalendar();
                         // The snooze is counted from now, not from the original alarm time.
                         long nextAlarmTimeMillis = cal.getTimeInMillis() + alarmSnoozeInterval;
@@ -217,7 +201,6 @@ public final class AlarmNotificationTask implements Runnable {
             default:
                 AlarmStopAppReceivers stopReceivers = (AlarmStopAppReceivers) this.target;
                 Context context2 = (Context) this.argument;
-                int stopReceiverFlags = AlarmStopAppReceivers.FLAGS;
                 stopReceivers.getClass();
                 AlarmDao alarmDao3 = (AlarmDao) AlarmDatabase.getInstance(context2).alarmDao();
                 AlarmData alarmData4 = alarmDao3.getSingleDataByIdSync(this.id);
@@ -226,12 +209,10 @@ public final class AlarmNotificationTask implements Runnable {
                     if (notificationManager3 != null) {
                         notificationManager3.cancel(alarmData4.alarmId);
                     }
-                    TimeUtils.Companion.getClass();
                     Calendar calendar = TimeUtils.getCalendar();
 
                     // Only the hour and minute of the stored alarm time are used below.
                     calendar.setTimeInMillis(alarmData4.actualAlarmTimeMillis);
-                    AlarmClockAppUtils.Companion.getClass();
                     ArrayList<AlarmToggleState> parseRepeatDays = AlarmClockAppUtils.parseRepeatDays(alarmData4);
                     boolean hasEnabledDays = false;
                     Iterator<AlarmToggleState> iterator = parseRepeatDays.iterator();
@@ -244,7 +225,6 @@ public final class AlarmNotificationTask implements Runnable {
                     // An alarm with an enabled repeat day moves to its next occurrence. Otherwise
                     // it is updated with isAlarmInActive set to 0.
                     if (hasEnabledDays) {
-                        TimeUtils.Companion.getClass();
                         Calendar currentCal = TimeUtils.getCalendar();
 
                         Calendar alarmTime = TimeUtils.getCalendar();
@@ -287,16 +267,5 @@ public final class AlarmNotificationTask implements Runnable {
                 }
                 return;
         }
-    }
-
-    /**
-     * For the loader cases: target is the loader or callback, argument the result handed to
-     * onResult.
-     */
-    public AlarmNotificationTask(Object object, int id, Serializable serializable, int type) {
-        this.type = type;
-        this.target = object;
-        this.id = id;
-        this.argument = serializable;
     }
 }

@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import s0.KeepOnScreenConditionProvider;
-
-import z3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used from API 31 on; it also watches the decor view for the SplashScreenView.
@@ -20,14 +18,14 @@ public final class Api31SplashThemeHelper extends SplashThemeHelper {
 
     public Api31SplashThemeHelper(final Activity activity) {
         super(activity);
-        KotlinChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.hierarchyListener = new SplashScreenHierarchyListener(this, activity);
     }
 
     @Override
     public final void applyTheme() {
         Resources.Theme theme = this.activity.getTheme();
-        KotlinChecks.checkExpressionNotNull(theme, "activity.theme");
+        Intrinsics.checkNotNullExpressionValue(theme, "activity.theme");
         // Only the theme attribute is resolved here, then the hierarchy listener is registered so
         // the splash view is handled once added.
         this.applySplashTheme(theme, new TypedValue());
@@ -35,7 +33,7 @@ public final class Api31SplashThemeHelper extends SplashThemeHelper {
     }
 
     @Override
-    public final void setKeepOnScreenCondition(KeepOnScreenConditionProvider condition) {
+    public final void setKeepOnScreenCondition(KeepOnScreenCondition condition) {
         this.keepOnScreenCondition = condition;
         View contentView = this.activity.findViewById(android.R.id.content);
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();

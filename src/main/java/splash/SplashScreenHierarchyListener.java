@@ -7,9 +7,7 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.window.SplashScreenView;
 
-import a0.WindowInsetsBuilder;
-
-import z3.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
@@ -29,9 +27,9 @@ public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarch
             Api31SplashThemeHelper owner = this.owner;
             // getClass() throws NullPointerException if the owner is null.
             owner.getClass();
-            KotlinChecks.checkParameterNotNull(splashScreenView, "child");
-            WindowInsets build = WindowInsetsBuilder.newInsetsBuilder().build();
-            KotlinChecks.checkExpressionNotNull(build, "Builder().build()");
+            Intrinsics.checkNotNullParameter(splashScreenView, "child");
+            WindowInsets build = new WindowInsets.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             WindowInsets consumedWindowInsets = splashScreenView.getRootView().computeSystemWindowInsets(build, rect);
             if (build == consumedWindowInsets) {

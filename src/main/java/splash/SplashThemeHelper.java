@@ -6,9 +6,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import s0.KeepOnScreenConditionProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-import z3.KotlinChecks;
+import world.clock.alarm.app.R;
 
 /**
  * Used below API 31; the subclass covers later levels.
@@ -18,7 +18,7 @@ public class SplashThemeHelper {
     public KeepOnScreenCondition keepOnScreenCondition;
 
     public SplashThemeHelper(final Activity activity) {
-        KotlinChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
         // This condition always answers false, so nothing holds the first draw until another is
@@ -30,15 +30,15 @@ public class SplashThemeHelper {
         TypedValue tmpValue = new TypedValue();
 
         Resources.Theme theme = this.activity.getTheme();
-        theme.resolveAttribute(2130904373, tmpValue, true);
-        if (theme.resolveAttribute(2130904371, tmpValue, true)) {
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, tmpValue, true);
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, tmpValue, true)) {
             theme.getDrawable(tmpValue.resourceId);
         }
-        theme.resolveAttribute(2130904098, tmpValue, true);
+        theme.resolveAttribute(R.attr.splashScreenIconSize, tmpValue, true);
         this.applySplashTheme(theme, tmpValue);
     }
 
-    public void setKeepOnScreenCondition(KeepOnScreenConditionProvider condition) {
+    public void setKeepOnScreenCondition(KeepOnScreenCondition condition) {
         this.keepOnScreenCondition = condition;
         final View contentView = this.activity.findViewById(android.R.id.content);
         ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
@@ -49,7 +49,7 @@ public class SplashThemeHelper {
 
     public final void applySplashTheme(final Resources.Theme theme, final TypedValue typedValue) {
         // The theme changes only when the attribute resolves to a nonzero resource id.
-        if (theme.resolveAttribute(2130904007, typedValue, true)) {
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
             int resId = typedValue.resourceId;
             if (resId != 0) {
                 this.activity.setTheme(resId);

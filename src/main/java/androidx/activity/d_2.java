@@ -1,7 +1,6 @@
 package androidx.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,34 +14,16 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.Log;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
-import alarmdao.AlarmDao;
-import alarmdao.AlarmDaoTask;
-import alarmdaoimpl.AlarmDaoImpl;
+import dao.AlarmDao;
 
-import androidx.lifecycle.Lifecycle$Event;
-import androidx.lifecycle.i0_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.d0_2;
 
-import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.installations.FirebaseInstallations;
-
-import j2.a0_2;
-
-import java.io.Closeable;
-import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.activities.AlarmSoundActivity;
@@ -53,9 +34,9 @@ import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.services.AlarmAppServices;
-import world.clock.alarm.app.utility.AddedTonesHelper;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
-import world.clock.alarm.app.utility.RingtoneHelper;
+import world.clock.alarm.app.utility.AppContext;
+import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
 
 // Runs one of several deferred actions, chosen by b, on the target object c.
@@ -78,24 +59,6 @@ public final class d_2 implements Runnable {
         // reaches rethrowUnchecked unchanged.
         try {
             switch (this.b) {
-                case 0:
-                    ((m_2) this.c).invalidateOptionsMenu();
-                    return;
-                case 1:
-                    l_2 drawExecutor = (l_2) this.c;
-                    Runnable runnable = drawExecutor.c;
-                    // Runs the pending runnable at most once, then clears it so a later call
-                    // cannot repeat it.
-                    if (runnable != null) {
-                        runnable.run();
-                        drawExecutor.c = null;
-                    }
-                    return;
-                case 2:
-                    o_2.b((o_2) this.c);
-                    return;
-                case 3:
-                case 12:
                 default:
                     d0_2 overlayRequest = (d0_2) this.c;
                     // Polls every 200 ms for at most 100 tries, about 20 seconds in all. The loop
@@ -134,159 +97,6 @@ public final class d_2 implements Runnable {
                         activity.startActivityIfNeeded(intent, 0);
                         return;
                     }
-                case 4:
-                    Activity recreatingActivity = (Activity) this.c;
-                    int compatInit = c0.f_2.a;
-                    // A finishing activity is never recreated.
-                    if (recreatingActivity.isFinishing()) {
-                        return;
-                    }
-                    int sdkVersion = Build.VERSION.SDK_INT;
-                    // From API 28 on, plain recreate() is used without any reflection.
-                    if (sdkVersion >= 28) {
-                        Class<?> recreatorClass = c0.h_2.a;
-                        recreatingActivity.recreate();
-                        return;
-                    }
-                    Class<?> recreatorClass = c0.h_2.a;
-                    boolean isApi26Or27 = true;
-                    if (sdkVersion != 26 && sdkVersion != 27) {
-                        isApi26Or27 = false;
-                    }
-                    Method method = c0.h_2.f;
-                    // The reflective path runs only when the needed reflected members were found,
-                    // and on API 26 and 27 only when the method exists. Otherwise it falls through
-                    // to plain recreate().
-                    if ((!isApi26Or27 || method != null) && (c0.h_2.e != null || c0.h_2.d != null)) {
-                        try {
-                            Object token = c0.h_2.c.get(recreatingActivity);
-                            if (token != null) {
-                                Object receiver = c0.h_2.b.get(recreatingActivity);
-                                if (receiver != null) {
-                                    Application application = recreatingActivity.getApplication();
-                                    c0.g_2 callbacks = new c0.g_2(recreatingActivity);
-                                    // The callbacks are registered before the relaunch and
-                                    // unregistered in the finally block. They are therefore
-                                    // removed whether the invoke succeeds or throws.
-                                    application.registerActivityLifecycleCallbacks(callbacks);
-                                    Handler handler = c0.h_2.g;
-                                    try {
-                                        handler.post(new l.j_2(callbacks, token, 2));
-                                        try {
-                                            if (sdkVersion == 26 || sdkVersion == 27) {
-                                                method.invoke(receiver, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } else {
-                                                recreatingActivity.recreate();
-                                            }
-                                            // Returns only after a completed relaunch. Any
-                                            // throwable skips this return, is swallowed below and
-                                            // ends in the plain recreate() at the bottom.
-                                            return;
-                                        } finally {
-                                            handler.post(new l.j_2(application, callbacks, 3));
-                                        }
-                                    } catch (Throwable ignored) {
-                                    }
-                                }
-                            }
-                        } catch (Throwable ignored) {
-                        }
-                    }
-                    recreatingActivity.recreate();
-                    return;
-                case 5:
-                    View view = (View) this.c;
-                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
-                    return;
-                case 6:
-                    i0_2 owner = (i0_2) this.c;
-                    i0_2 sharedOwner = i0_2.p;
-                    // ON_PAUSE is dispatched only when the i counter is zero; j records that it
-                    // was sent.
-                    if (owner.i == 0) {
-                        owner.j = true;
-                        owner.m.e(Lifecycle$Event.ON_PAUSE);
-                    }
-                    // ON_STOP needs the h counter at zero and a pause already sent. Stop therefore
-                    // never comes before pause.
-                    if (owner.h == 0 && owner.j) {
-                        owner.m.e(Lifecycle$Event.ON_STOP);
-                        owner.k = true;
-                    }
-                    return;
-                case 7:
-                    androidx.room.s_2 roomClient = (androidx.room.s_2) this.c;
-                    // All of the reset happens under the o lock: h is cleared, every tracked flag
-                    // is set false and d is set true, all before the closeable is closed. Other
-                    // holders of the lock never see a half-reset state.
-                    synchronized (roomClient.o) {
-                        roomClient.h = false;
-                        androidx.room.o_2 tableState = roomClient.j;
-                        synchronized (tableState) {
-                            Arrays.fill(tableState.b, false);
-                            tableState.d = true;
-                        }
-                        Closeable closeable = roomClient.i;
-                        if (closeable != null) {
-                            // An IOException from close is rethrown through rethrowUnchecked even
-                            // though run() declares none.
-                            closeable.close();
-                        }
-                    }
-                    return;
-                case 8:
-                    InputStream inputStream = (InputStream) this.c;
-                    HashMap cacheMap = j2.l_2.a;
-                    u2.l_2.b(inputStream);
-                    return;
-                case 9:
-                    a0_2 task = (a0_2) this.c;
-                    Executor executor = a0_2.e;
-                    task.c();
-                    return;
-                case 10:
-                    e3.k_2 controller = (e3.k_2) this.c;
-                    s0.d_2 followUp = new s0.d_2(controller, 6);
-                    ((f3.l_2) controller.d).y(followUp);
-                    return;
-                case 11:
-                    ((CarouselLayoutManager) this.c).l0();
-                    return;
-                case 13:
-                    n3.d_2 timerClass = (n3.d_2) this.c;
-                    timerClass.c = false;
-                    SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) timerClass.e;
-                    w0.e_2 dragHelper = sideSheetBehavior.i;
-                    // While the drag helper is still settling, the work is handed back to a(b).
-                    // Only once settling ends, and only when state h is 2, is r(b) applied.
-                    if (dragHelper != null && dragHelper.f()) {
-                        timerClass.a(timerClass.b);
-                        return;
-                    } else {
-                        if (sideSheetBehavior.h == 2) {
-                            sideSheetBehavior.r(timerClass.b);
-                            return;
-                        }
-                        return;
-                    }
-                case 14:
-                    f4.d_2 endIconDelegate = (f4.d_2) this.c;
-                    endIconDelegate.t(true);
-                    return;
-                case 15:
-                    f4.k_2 dropdownDelegate = (f4.k_2) this.c;
-                    // m is written after t, so it always mirrors the popup state that was just
-                    // applied.
-                    boolean isPopupShowing = dropdownDelegate.h.isPopupShowing();
-                    dropdownDelegate.t(isPopupShowing);
-                    dropdownDelegate.m = isPopupShowing;
-                    return;
-                case 16:
-                    ((TextInputLayout) this.c).k.requestLayout();
-                    return;
-                case 17:
-                    FirebaseInstallations.b((FirebaseInstallations) this.c);
-                    return;
                 case 18:
                     ApplicationAlarmClock alarmClockApp = (ApplicationAlarmClock) this.c;
                     // Appends to the existing list in a fixed order: the entry built from the
@@ -296,7 +106,7 @@ public final class d_2 implements Runnable {
                     String defaultTitle = alarmClockApp.getString(2131820868);
                     String defaultToneUri = alarmClockApp.getString(2131820868);
                     tones.add(new AlarmTonesData(defaultTitle, defaultToneUri));
-                    RingtoneHelper ringtoneHelper = RingtoneHelper.instance;
+                    AppContext ringtoneHelper = AppContext.instance;
                     ArrayList defaultTones = new ArrayList<>();
                     Uri defaultUri = RingtoneManager.getDefaultUri(4);
                     // A missing default alarm URI is only logged, and the ringtone list is still
@@ -332,20 +142,9 @@ public final class d_2 implements Runnable {
                     return;
                 case 19:
                     AlarmSoundActivity soundActivity = (AlarmSoundActivity) this.c;
-                    int requestCode = AlarmSoundActivity.REQUEST_CODE;
+                    int requestCode = AlarmSoundActivity.DEFAULT_INDEX;
                     ArrayList systemTones = ApplicationAlarmClock.instance.systemTones;
-                    List addedTones = AddedTonesHelper.instance.getAddedTones();
-                    // Each section is gone when its list is empty and visible otherwise.
-                    if (systemTones.isEmpty()) {
-                        soundActivity.binding.llSystem.setVisibility(8);
-                    } else {
-                        soundActivity.binding.llSystem.setVisibility(0);
-                    }
-                    if (addedTones.isEmpty()) {
-                        soundActivity.binding.llAdded.setVisibility(8);
-                    } else {
-                        soundActivity.binding.llAdded.setVisibility(0);
-                    }
+                    List addedTones = AppPreferences.instance.getAddedCustomTones();
                     // Finds the position of the currently selected tone in the system or added list.
                     if (!soundActivity.selectedToneUri.isEmpty() || !soundActivity.selectedToneTitle.isEmpty()) {
                         for (int index = 0; index < systemTones.size(); index++) {
@@ -374,40 +173,37 @@ public final class d_2 implements Runnable {
                         soundActivity.selectedTonePosition = 0;
                         soundActivity.isSystemToneSelected = true;
                     }
-                    // The lists themselves are bound in a runnable on the main looper.
+                    // The sections and the lists themselves are bound in a runnable on the main
+                    // looper.
                     new Handler(Looper.getMainLooper()).post(new y0.n_2(soundActivity, addedTones, systemTones, 2));
                     return;
                 case 20:
                     FullScreenAlarmActivity fullScreenAlarmActivity = (FullScreenAlarmActivity) this.c;
-                    // The alarm is marked active and saved before the activity finishes. Nothing
+                    // The alarm is switched off and saved before the activity finishes. Nothing
                     // after killProcess is expected to run.
                     fullScreenAlarmActivity.alarm.isAlarmInActive = 0;
                     AlarmDao alarmDao = AlarmDatabase.getInstance(fullScreenAlarmActivity).alarmDao();
                     AlarmData alarmData = fullScreenAlarmActivity.alarm;
-                    ((AlarmDaoImpl) alarmDao).update(alarmData);
+                    alarmDao.update(alarmData);
                     fullScreenAlarmActivity.finish();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
                     return;
-                case 21:
-                    ((AlarmDaoTask) this.c).execute();
-                    return;
                 case 22:
                     AlarmFragment alarmFragment = (AlarmFragment) this.c;
-                    alarmFragment.updateDisplay(alarmFragment.displayData);
+                    alarmFragment.updateActiveAlarmTitle(alarmFragment.alarms);
                     // Reschedules itself every 60000 ms, so the display refreshes once a minute
                     // until the runnable is removed from the handler.
-                    alarmFragment.handler.postDelayed(alarmFragment.updateRunnable, 60000L);
+                    alarmFragment.handler.postDelayed(alarmFragment.refreshRunnable, 60000L);
                     return;
                 case 23:
                     ((PowerManager.WakeLock) this.c).release();
                     return;
                 case 24:
-                    l.j_2 callbackHolder = (l.j_2) this.c;
-                    AlarmAppServices alarmAppServices = (AlarmAppServices) callbackHolder.d;
+                    AlarmAppServices alarmAppServices = (AlarmAppServices) this.c;
                     AlarmDao dao = AlarmDatabase.getInstance(alarmAppServices.getBaseContext()).alarmDao();
                     int alarmId = alarmAppServices.alarmId;
-                    AlarmData alarm = ((AlarmDaoImpl) dao).getSingleDataByIdSync(alarmId);
+                    AlarmData alarm = dao.getSingleDataByIdSync(alarmId);
                     if (alarm != null) {
                         NotificationManager notificationManager = (NotificationManager) alarmAppServices.getSystemService("notification");
                         if (notificationManager != null) {
@@ -416,14 +212,18 @@ public final class d_2 implements Runnable {
                             notificationManager.cancel(alarm.alarmId);
                         }
                         Intent closeIntent = new Intent("ACTION_CLOSE_FULL_SCREEN_ALARM_ACTIVITY");
-                        alarmAppServices.sendBroadcast(closeIntent);
+                        LocalBroadcastManager.getInstance(alarmAppServices).sendBroadcast(closeIntent);
                         Calendar alarmTime = TimeUtils.getCalendar();
                         alarmTime.setTimeInMillis(alarm.actualAlarmTimeMillis);
                         ArrayList daysSet = AlarmClockAppUtils.parseRepeatDays(alarm);
                         Iterator iterator = daysSet.iterator();
-                        // Only repeating alarms are rescheduled.
+                        // Only repeating alarms are rescheduled; a one-time alarm is switched off, as a
+                        // dismiss from the notification does.
                         do {
                             if (!iterator.hasNext()) {
+                                alarm.isAlarmInActive = 0;
+                                dao.update(alarm);
+                                alarmAppServices.stopSelf();
                                 return;
                             }
                         } while (!((AlarmToggleState) iterator.next()).enabled);
@@ -436,9 +236,10 @@ public final class d_2 implements Runnable {
                         nextAlarm.set(13, 0);
                         nextAlarm.set(14, 0);
                         int today = now.get(7);
-                        ArrayList<Integer> calendarDays = TimeUtils.getEnabledCalendarDays(daysSet);
-                        // An empty list means no alarm is set and the service is not stopped here.
+                        ArrayList<Integer> calendarDays = TimeUtils.getEnabledDayValues(daysSet);
+                        // An empty list means no alarm is set.
                         if (calendarDays.isEmpty()) {
+                            alarmAppServices.stopSelf();
                             return;
                         }
                         // Picks the nearest enabled weekday; today counts only if its time has not passed.

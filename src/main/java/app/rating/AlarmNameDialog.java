@@ -13,7 +13,7 @@ import watchers.TitleWatcher;
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.databinding.LayoutAppPermissionDialogBinding;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
-import activities.AppContext;
+import y5.AppContext;
 
 /**
  * Mode 0 edits an alarm title and reports it to an OnTitleConfirmListener. Mode 1 shows
@@ -152,9 +152,9 @@ public final class AlarmNameDialog extends Dialog {
         ((LayoutAppPermissionDialogBinding) binding).tvDialogMessage.setText(initialTitle);
 
         ((LayoutAppPermissionDialogBinding) binding).crdBtnNegative.setOnClickListener(
-            new PermissionClickListener(this, 0));
+            new ButtonClickListener(this, 0));
         ((LayoutAppPermissionDialogBinding) binding).crdBtnPositive.setOnClickListener(
-            new PermissionClickListener(this, 1));
+            new ButtonClickListener(this, 1));
 
         setContentView(((LayoutAppPermissionDialogBinding) binding).getRoot());
         break;

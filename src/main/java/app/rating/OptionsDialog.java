@@ -273,16 +273,16 @@ public final class OptionsDialog extends Dialog {
         updateSelection();
 
         ((LayoutDialogTimeFormatBinding) binding).crdSystemFormat.setOnClickListener(
-            new TimeFormatClickListener(this, 0));
+            new SilentAfterClickListener(this, 0));
         ((LayoutDialogTimeFormatBinding) binding).crd24Hours.setOnClickListener(
-            new TimeFormatClickListener(this, 1));
+            new SilentAfterClickListener(this, 1));
         ((LayoutDialogTimeFormatBinding) binding).crd12Hours.setOnClickListener(
-            new TimeFormatClickListener(this, 2));
+            new SilentAfterClickListener(this, 2));
 
         ((LayoutDialogTimeFormatBinding) binding).crdDialogButtonNegative.setOnClickListener(
-            new TimeFormatClickListener(this, 3));
+            new SilentAfterClickListener(this, 3));
         ((LayoutDialogTimeFormatBinding) binding).crdDialogButtonPositive.setOnClickListener(
-            new TimeFormatClickListener(this, 4));
+            new SilentAfterClickListener(this, 4));
         break;
     }
   }

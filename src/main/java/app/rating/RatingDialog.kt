@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Ref
 import k.DelayedRatingTask
 import world.clock.alarm.app.R
 import world.clock.alarm.app.databinding.LayoutDialogAppRatingBinding
+import world.clock.alarm.app.utility.AppPreferences
 import y5.AppContext
 
 class RatingDialog(context: Context, style: Int) : Dialog(context, style) {
@@ -47,6 +48,7 @@ class RatingDialog(context: Context, style: Int) : Dialog(context, style) {
 
         binding.simpleRatingBar.rating = 0f
         binding.tvNegative.setOnClickListener {
+            dismiss()
         }
 
         handle.post(DelayedRatingTask(this,attempt,isFirst,handle, 3))
@@ -63,6 +65,9 @@ class RatingDialog(context: Context, style: Int) : Dialog(context, style) {
             }else{
                 hostContext.shareApp(R.string.vc_message_application_recommendations)
             }
+            // Rated once: DeskActivity no longer offers the dialog.
+            AppPreferences.instance.editor.putBoolean("KEY_APP_RATE_FLAG", true).apply()
+            dismiss()
         }
     }
 

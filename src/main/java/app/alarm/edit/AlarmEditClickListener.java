@@ -13,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import callbacks.DateSelectListener;
 import dialogs.AlarmDateDialog;
 import app.rating.AlarmNameDialog;
-import tasks.DatabaseTask;
+import database.DatabaseTask;
 import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.activities.ChangeSnoozeDataActivity;
 import world.clock.alarm.app.activities.UpdateAlarmActivity;
@@ -21,7 +21,7 @@ import world.clock.alarm.app.models.AlarmToggleState;
 
 /**
  * One listener serves every clickable control on the edit screen, and clickId selects the action.
- * The ids are assigned where the controls are wired in AlarmEditListener.onValueChange. Each
+ * The ids are assigned where the controls are wired in AlarmEditListener.onAlarmLoaded. Each
  * action reads and writes the activity's fields directly.
  */
 public final class AlarmEditClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class AlarmEditClickListener implements View.OnClickListener {
         UpdateAlarmActivity activity = this.activity;
         switch (this.clickId) {
             case 0: {
-                activity.handleBack();
+                activity.onBackClick();
                 return;
             }
             case 1: {
@@ -125,13 +125,13 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 activity.alarmData.repeat = activity.snoozeMinutes != 0 ? 1 : 0;
                 activity.alarmData.alarmRepeatSnoozeNoOfTimes = activity.snoozeMinutes;
                 // pendingSnooze goes back into alarmBgIndex, the field it was loaded from in
-                // onValueChange.
+                // onAlarmLoaded.
                 activity.alarmData.alarmBgIndex = activity.pendingSnooze;
                 // isAlarmInActive is written as 1 on every save from this screen.
                 activity.alarmData.isAlarmInActive = 1;
                 // Save the edited alarm on the background executor
-                ((ExecutorService) activity.viewModel.alarmExecutor.executorService).execute(
-                        new DatabaseTask(activity.viewModel.alarmExecutor, activity.alarmData, new AlarmEditListener(activity, 7), 4));
+                ((ExecutorService) activity.viewModel.repository.i).execute(
+                        new DatabaseTask(activity.viewModel.repository, activity.alarmData, new AlarmEditListener(activity, 7), 4));
                 return;
             }
             case 6: {
@@ -185,7 +185,7 @@ public final class AlarmEditClickListener implements View.OnClickListener {
             }
             default: {
                 // Every other id, 13 from the title card, opens the name dialog. The new name
-                // arrives in onTitleConfirm.
+                // arrives in onTitleConfirmed.
                 new AlarmNameDialog(activity, activity.alarmName, new AlarmEditListener(activity, 10)).show();
             }
         }

@@ -7,21 +7,22 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.Calendar;
 
-import fonts.FontUtils;
-import interfaces.CheckedChangeListener;
-import interfaces.OnCloseListener;
-import interfaces.OnConfirmListener;
-import interfaces.OnTitleConfirmListener;
-import kotlinx.coroutines.AlarmCancelHelper;
-import viewmodels.AlarmLoadListener;
+import listeners.AlarmLoadedListener;
+import listeners.AlarmUpdateListener;
+import listeners.CheckedChangeListener;
+import listeners.OnTitleConfirmListener;
+import kotlinx.coroutines.x_2;
+import viewmodel.AlarmStartListener;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
@@ -38,13 +39,13 @@ import world.clock.alarm.app.utility.TimeUtils;
  * inside each method. An id therefore only means something for the interface the instance is
  * registered under.
  */
-public final class AlarmEditListener implements OnCloseListener,
+public final class AlarmEditListener implements AlarmUpdateListener,
         NumberPicker.OnScrollListener,
         CheckedChangeListener,
-        AlarmLoadListener,
+        AlarmLoadedListener,
         Callback,
         OnTitleConfirmListener,
-        OnConfirmListener {
+        AlarmStartListener {
     public final int callbackId;
     public final UpdateAlarmActivity activity;
 
@@ -108,8 +109,8 @@ public final class AlarmEditListener implements OnCloseListener,
                 activity.updateSnoozeView();
                 break;
             default:
-                // Ids 7 and 12 land here. The argument is cast to ActivityResult, so passing
-                // anything else throws ClassCastException.
+                // Id 12 (the exact-alarm settings screen) lands here. The argument is cast to
+                // ActivityResult, so passing anything else throws ClassCastException.
                 ActivityResult result2 = (ActivityResult) result;
                 AlarmManager alarmManager = ContextCompat.getSystemService(activity, AlarmManager.class);
                 // The alarm is rescheduled only when exact alarms are permitted. Otherwise nothing
@@ -133,9 +134,9 @@ public final class AlarmEditListener implements OnCloseListener,
                 if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
                     int hour = picker.getValue();
                     if (TimeUtils.is24HourFormat()) {
-                        // A picker value other than 12 is written as value + 12, so 7 becomes 19,
-                        // while 12 stays 12.
-                        activity.alarmTime.set(Calendar.HOUR, hour != 12 ? hour + 12 : 12);
+                        // The 24-hour wheel shows the hour of day itself, so 7 stays 7 and 24
+                        // means 0.
+                        activity.alarmTime.set(Calendar.HOUR_OF_DAY, hour % 24);
                     } else {
                         // 12 is written as 0 in the HOUR field, so it means 12 within the current
                         // half, while 1 to 11 pass through unchanged.
@@ -157,7 +158,7 @@ public final class AlarmEditListener implements OnCloseListener,
             default:
                 if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
                     int amPm = picker.getValue();
-                    // Picker value 0 is AM and 1 is PM, matching the array set in onValueChange.
+                    // Picker value 0 is AM and 1 is PM, matching the array set in onAlarmLoaded.
                     boolean isAM = activity.alarmTime.get(Calendar.AM_PM) == Calendar.AM;
                     int hour = activity.alarmTime.get(Calendar.HOUR_OF_DAY);
                     // For example, 9:00 switched to PM gives HOUR_OF_DAY 21, and 21:00 switched to
@@ -186,7 +187,7 @@ public final class AlarmEditListener implements OnCloseListener,
     }
 
     @Override
-    public final void onValueChange(AlarmData data) {
+    public final void onAlarmLoaded(AlarmData data) {
         UpdateAlarmActivity activity = this.activity;
         activity.alarmData = data;
         // Fill the editor with the loaded alarm and wire up its controls
@@ -232,7 +233,7 @@ public final class AlarmEditListener implements OnCloseListener,
             activity.binding.alarmMinutesPicker.setTextSize(shrinkSize);
             float amPmSize = activity.getResources().getDimension(2131099649);
             activity.binding.alarmAmPmPicker.setTextSize(amPmSize);
-            Typeface fontNormal = FontUtils.getFont(R.font.opensans_regular, activity);
+            Typeface fontNormal = ResourcesCompat.getFont(activity, R.font.opensans_regular);
             TextView columnView = activity.binding.tvAlarmColumn;
             columnView.setTextColor(ApplicationAlarmClock.getThemeAttr(activity));
             activity.binding.tvAlarmColumn.setTypeface(fontNormal);
@@ -310,7 +311,7 @@ public final class AlarmEditListener implements OnCloseListener,
             activity.binding.crdAlarmRepeatAllSaturday.setOnClickListener(new AlarmEditClickListener(activity, 11));
             activity.binding.crdChooseAlarmDateFromCalendar.setOnClickListener(new AlarmEditClickListener(activity, 12));
             activity.binding.crdChnageAlarmTitle.setOnClickListener(new AlarmEditClickListener(activity, 13));
-            // Switch ids are 6 for sound (the default branch of onToggle), 4 for vibrate and 5 for
+            // Switch ids are 6 for sound (the default branch of onCheckedChanged), 4 for vibrate and 5 for
             // snooze.
             activity.binding.switchAlarmToneSound.setOnCheckedChangeListener(new AlarmEditListener(activity, 6));
             activity.binding.crdChangeAlarmToneSound.setOnClickListener(new AlarmEditClickListener(activity, 2));
@@ -319,11 +320,15 @@ public final class AlarmEditListener implements OnCloseListener,
             activity.binding.crdChangeAlarmSnoozeTimeAndRepeat.setOnClickListener(new AlarmEditClickListener(activity, 4));
             activity.binding.switchAlarmSnoozeTimeAndRepeat.setOnCheckedChangeListener(new AlarmEditListener(activity, 5));
             activity.binding.crdActivityDone.setOnClickListener(new AlarmEditClickListener(activity, 5));
+        } else {
+            // No alarm has this id: the screen closes as it does for a missing id.
+            Toast.makeText(ApplicationAlarmClock.instance.getApplicationContext(), ApplicationAlarmClock.instance.getString(R.string.common_action_error_toast), Toast.LENGTH_LONG).show();
+            activity.finish();
         }
     }
 
     @Override
-    public final void onToggle(boolean isChecked) {
+    public final void onCheckedChanged(boolean isChecked) {
         UpdateAlarmActivity activity = this.activity;
         switch (this.callbackId) {
             case 4:
@@ -361,25 +366,25 @@ public final class AlarmEditListener implements OnCloseListener,
     }
 
     @Override
-    public final void onClose() {
+    public final void onAlarmUpdated() {
         // Finishing here discards unsaved edits.
         this.activity.finish();
     }
 
     @Override
-    public final void onTitleConfirm(String title) {
+    public final void onTitleConfirmed(String title) {
         UpdateAlarmActivity activity = this.activity;
         activity.alarmName = title;
         activity.binding.tvAlarmName.setText(title);
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onStart() {
         UpdateAlarmActivity activity = this.activity;
 
         // The existing alarm is cancelled first. If permission is missing, it stays cancelled
         // until the id 12 result reschedules it.
-        AlarmCancelHelper.cancelAlarm(activity.alarmData.alarmId, activity);
+        x_2.d(activity.alarmData.alarmId, activity);
         AlarmData alarmData = activity.alarmData;
         if (alarmData != null) {
 

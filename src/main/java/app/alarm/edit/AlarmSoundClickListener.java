@@ -44,9 +44,9 @@ public final class AlarmSoundClickListener implements android.view.View.OnClickL
                 int i3 = AlarmSoundActivity.DEFAULT_INDEX;
                 // Playback is stopped before leaving so the preview does not keep playing.
                 alarmSoundActivity.releasePlayer();
-                // Every element of activityList must be an AlarmTonesData, or the consumer's cast
+                // Every element of systemTones must be an AlarmTonesData, or the consumer's cast
                 // throws.
-                ApplicationAlarmClock.instance.activityList.forEach(new AlarmTonesDeselectConsumer(0));
+                ApplicationAlarmClock.instance.systemTones.forEach(new AlarmTonesDeselectConsumer(0));
                 Intent intent = new Intent();
                 LocaleHelper.instance.getClass();
                 intent.putExtra("EXTRA_PASS_ALARM_TONE_SELECTED", alarmSoundActivity.selectedTone);

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -43,12 +45,12 @@ public final class AlarmSoundResultListener implements Callback {
         AlarmSoundActivity alarmSoundActivity = this.activity;
         switch (i2) {
             case 0:
-                result.ActivityResult activityResult = (result.ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i3 = AlarmSoundActivity.DEFAULT_INDEX;
                 alarmSoundActivity.getClass();
                 Intent resultIntent;
-                // Nothing happens unless b is -1 and c holds an Intent with a data Uri.
-                if (activityResult.b == -1 && (resultIntent = activityResult.c) != null) {
+                // Nothing happens unless the result code is -1 and the data Intent holds a data Uri.
+                if (activityResult.getResultCode() == -1 && (resultIntent = activityResult.getData()) != null) {
                     Uri data = resultIntent.getData();
                     if (data != null) {
                         String str = null;
@@ -118,15 +120,15 @@ public final class AlarmSoundResultListener implements Callback {
                             alarmSoundAdapter.selectedPosition = 0;
                             alarmSoundAdapter.items.clear();
                             alarmSoundAdapter.items.addAll(addedCustomTones);
-                            alarmSoundAdapter.d();
+                            alarmSoundAdapter.notifyDataSetChanged();
                             AlarmSoundPickerAdapter alarmSoundPickerAdapter = alarmSoundActivity.toneAdapter;
                             // The built-in list is deselected so that only the new custom tone
                             // shows as chosen.
                             alarmSoundPickerAdapter.selectedPosition = -1;
                             for (AlarmTonesData alarmTonesData2 : (List<AlarmTonesData>) alarmSoundPickerAdapter.items) {
-                                alarmTonesData2.setSelected(false);
+                                alarmTonesData2.setPlaying(false);
                             }
-                            alarmSoundPickerAdapter.d();
+                            alarmSoundPickerAdapter.notifyDataSetChanged();
                             AlarmSoundPickerAdapter alarmSoundPickerAdapter2 = alarmSoundActivity.toneAdapter;
                             alarmSoundActivity.applyTone(alarmSoundPickerAdapter2.items, addedCustomTones, 0, alarmTonesData, alarmSoundPickerAdapter2, alarmSoundActivity.customToneAdapter, AlarmSoundActivity.AdapterType.CUSTOM);
                             return;
@@ -137,7 +139,7 @@ public final class AlarmSoundResultListener implements Callback {
                 }
                 return;
             default:
-                result.ActivityResult activityResult2 = (result.ActivityResult) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 int i4 = AlarmSoundActivity.DEFAULT_INDEX;
                 alarmSoundActivity.getClass();
                 StoragePermissionHelper helper = StoragePermissionHelper.getInstance();

@@ -6,7 +6,7 @@ import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.models.AlarmTonesData;
 
 /**
- * Clears the selected flag on each AlarmTonesData it receives. Every mode value does the same
+ * Clears the playing flag on each AlarmTonesData it receives. Every mode value does the same
  * thing.
  */
 public final class AlarmTonesDeselectConsumer implements Consumer {
@@ -23,7 +23,7 @@ public final class AlarmTonesDeselectConsumer implements Consumer {
             case 1:
             default:
                 int i = AlarmSoundActivity.DEFAULT_INDEX;
-                ((AlarmTonesData) obj).setSelected(false);
+                ((AlarmTonesData) obj).setPlaying(false);
                 return;
         }
     }

@@ -66,9 +66,11 @@ public final class AppThemeClickListener implements android.view.View.OnClickLis
                 // The theme name string is stored exactly as written under KEY_APP_THEME.
                 editor.putString("KEY_APP_THEME", str);
                 editor.commit();
-                appPreferences.saveInt(appThemeActivity.currentMode, "KEY_APP_MODE");
                 appThemeActivity.setResult(-1);
                 appThemeActivity.finish();
+                // Saves KEY_APP_MODE and applies it; the colour theme is applied when the main
+                // screen is recreated.
+                appThemeActivity.applyNightMode();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import world.clock.alarm.app.activities.DeskActivity;
 
 /**
- * Actions 0–2 switch to the tab with the same index. Any other value goes to updateManager.
+ * Actions 0–2 switch to the tab with the same index. Any other value goes to appUpdateManager.
  */
 public final class DeskClickListener implements android.view.View.OnClickListener {
     public final int action;
@@ -26,20 +26,20 @@ public final class DeskClickListener implements android.view.View.OnClickListene
                 // The highlighted tab and the navigator index are always the same number, so tab
                 // order and navigator order must match.
                 deskActivity.highlightTab(0);
-                deskActivity.navigator.d(0);
+                deskActivity.stackManager.d(0);
                 return;
             case 1:
                 int i3 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(1);
-                deskActivity.navigator.d(1);
+                deskActivity.stackManager.d(1);
                 return;
             case 2:
                 int i4 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(2);
-                deskActivity.navigator.d(2);
+                deskActivity.stackManager.d(2);
                 return;
             default:
-                deskActivity.updateManager.c.a();
+                deskActivity.appUpdateManager.updateManager.completeUpdate();
                 return;
         }
     }

@@ -12,7 +12,7 @@ import world.clock.alarm.app.utility.LocaleHelper;
  * Binds a fired alarm to the full-screen screen and can end the whole process.
  */
 public final class FullScreenAlarmCallback
-        implements listeners.PermissionClickListener,
+        implements listeners.AlarmLoadedListener,
         listeners.AlarmActionCallback {
     public final FullScreenAlarmActivity activity;
 
@@ -21,7 +21,7 @@ public final class FullScreenAlarmCallback
     }
 
     @Override
-    public final void bindAlarm(AlarmData alarmData) {
+    public final void onAlarmLoaded(AlarmData alarmData) {
         FullScreenAlarmActivity fullScreenAlarmActivity = this.activity;
         fullScreenAlarmActivity.alarm = alarmData;
         // The remaining dismiss count is stored per alarm under this key. For example, alarm 7
@@ -36,7 +36,7 @@ public final class FullScreenAlarmCallback
             // minutes gives 300000 ms.
             fullScreenAlarmActivity.lastActionTime = alarmData2.alarmSnoozeIntervalNoOfMinute * 60000L;
             AppPreferences appPreferences = AppPreferences.instance;
-            int i2 = appPreferences.prefs.getInt(fullScreenAlarmActivity.alarmLabel, 0);
+            int i2 = appPreferences.preferences.getInt(fullScreenAlarmActivity.alarmLabel, 0);
             fullScreenAlarmActivity.dismissCount = i2;
             // The count is set only on first fire, when nothing is stored yet. For example, with
             // snooze on and 3 repeats it stores 4.
@@ -64,7 +64,7 @@ public final class FullScreenAlarmCallback
             String str = fullScreenAlarmActivity.alarm.alarmTitle;
             fullScreenAlarmActivity.binding.tvAlarmTitle.setText(str);
             fullScreenAlarmActivity.fragment = new n0_2(1, fullScreenAlarmActivity, true);
-            fullScreenAlarmActivity.a().a(fullScreenAlarmActivity, fullScreenAlarmActivity.fragment);
+            fullScreenAlarmActivity.getOnBackPressedDispatcher().addCallback(fullScreenAlarmActivity, fullScreenAlarmActivity.fragment);
             fullScreenAlarmActivity.binding.crdDialogButtonPositive.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 0));
             fullScreenAlarmActivity.binding.crdDialogButtonNegative.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 1));
             return;
@@ -75,7 +75,6 @@ public final class FullScreenAlarmCallback
 
     @Override
     public final void exitApp() {
-        int i = FullScreenAlarmActivity.DEFAULT_VALUE;
         // The activity is finished first, then the process is killed.
         this.activity.finish();
         android.os.Process.killProcess(android.os.Process.myPid());

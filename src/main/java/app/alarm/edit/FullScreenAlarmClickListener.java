@@ -39,7 +39,6 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
         final FullScreenAlarmActivity fullScreenAlarmActivity = this.activity;
         switch (action) {
             case 0:
-                int i = FullScreenAlarmActivity.DEFAULT_VALUE;
                 fullScreenAlarmActivity.getClass();
                 // Stopping the service and cancelling the notification come first so the ringing
                 // ends before the next occurrence is computed.

@@ -21,7 +21,6 @@ public final class FullScreenSystemUiListener
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
     public final void onSystemUiVisibilityChange(int i) {
-        int i2 = FullScreenAlarmActivity.DEFAULT_VALUE;
         this.activity.getClass();
         // A change that clears the value-2 bit gets the full flag set 5890 applied again. Changes
         // with that bit still set are left alone.

@@ -4,20 +4,17 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
+
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.Calendar;
 
-import d0.h_2;
-
-import e.a_2;
-
 import listeners.AlarmLoadedListener;
+import listeners.AlarmUpdateListener;
 import listeners.CheckedChangeListener;
 import listeners.OnTitleConfirmListener;
-import listeners.PickerScrollListener;
-
-import results.ResultCallback;
 
 import viewmodel.AlarmSavedListener;
 
@@ -34,7 +31,7 @@ import world.clock.alarm.app.utility.TimeUtils;
  * One class serves many listener roles. The action passed to the constructor picks the branch in
  * each method that switches on it.
  */
-public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeListener, Callback, AlarmSavedListener, OnTitleConfirmListener, PickerScrollListener, AlarmLoadedListener {
+public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChangeListener, Callback, AlarmSavedListener, OnTitleConfirmListener, NumberPicker.OnScrollListener, AlarmLoadedListener {
     public final int action;
     public final NewAlarmActivity activity;
 
@@ -51,11 +48,11 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
             // Tone picker result. Only RESULT_OK (-1) with a tone in the extras changes anything.
             // Picking a tone also turns sound on.
             case 6:
-                a_2 activityResult = (a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                if (activityResult.b == -1) {
-                    Intent intent = activityResult.c;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         LocaleHelper.instance.getClass();
                         AlarmTonesData alarmTonesData = (AlarmTonesData) intent.getSerializableExtra("EXTRA_PASS_ALARM_TONE_SELECTED");
@@ -72,11 +69,11 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
                 }
                 return;
             case 7:
-                a_2 activityResult2 = (a_2) obj;
+                ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                if (activityResult2.b == -1) {
-                    Intent intent2 = activityResult2.c;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 != null) {
                         LocaleHelper.instance.getClass();
                         // If the extras are missing, the interval defaults to 5 and the repeat
@@ -92,11 +89,11 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
             // Handles results from the snooze screen opened by the switch (action 8). Unlike
             // action 7, any result other than a RESULT_OK with data clears snooze.
             default:
-                a_2 activityResult3 = (a_2) obj;
+                ActivityResult activityResult3 = (ActivityResult) obj;
                 int i3 = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                if (activityResult3.b == -1) {
-                    Intent intent3 = activityResult3.c;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         LocaleHelper.instance.getClass();
                         newAlarmActivity.snoozeMinutes = intent3.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
@@ -114,7 +111,7 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
     }
 
     @Override
-    public final void onScrollStateChanged(NumberPicker numberPicker, int i) {
+    public final void onScrollStateChange(NumberPicker numberPicker, int i) {
         int action = this.action;
         NewAlarmActivity newAlarmActivity = this.activity;
         switch (action) {
@@ -128,12 +125,8 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
                     TimeUtils.instance.getClass();
                     if (TimeUtils.is24HourFormat()) {
                         Calendar calendar = newAlarmActivity.alarmCalendar;
-                        // Converts the 12-hour picker value. In the 12-hour branch, 12 becomes
-                        // hour 0 of Calendar.HOUR.
-                        if (value != 12) {
-                            value += 12;
-                        }
-                        calendar.set(10, value);
+                        // The 24-hour wheel shows the hour of day itself (24 stands for 0).
+                        calendar.set(11, value % 24);
                     } else {
                         Calendar calendar2 = newAlarmActivity.alarmCalendar;
                         if (value == 12) {
@@ -195,7 +188,7 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
             // Android 12 (API 31) and later need exact-alarm permission. A missing AlarmManager is
             // treated as allowed.
             if (Build.VERSION.SDK_INT >= 31) {
-                AlarmManager alarmManager = h_2.getSystemService(newAlarmActivity, AlarmManager.class);
+                AlarmManager alarmManager = ContextCompat.getSystemService(newAlarmActivity, AlarmManager.class);
                 if (alarmManager == null || alarmManager.canScheduleExactAlarms()) {
                     AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
                     NewAlarmCallbacks newAlarmCallbacks = new NewAlarmCallbacks(newAlarmActivity, 12);
@@ -208,7 +201,7 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
                 intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 // After the settings screen returns, the result is passed along with this activity
                 // and the loaded alarm.
-                newAlarmActivity.resultLauncher.launch(intent, new androidx.privacysandbox.ads.adservices.java.internal.a_2(5, newAlarmActivity, alarmData));
+                newAlarmActivity.activityLauncher.launch(intent, new androidx.privacysandbox.ads.adservices.java.internal.a_2(5, newAlarmActivity, alarmData));
                 return;
             }
             AlarmClockAppUtils alarmClockAppUtils2 = AlarmClockAppUtils.instance;
@@ -236,7 +229,7 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
                     LocaleHelper.instance.getClass();
                     intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", newAlarmActivity.snoozeMinutes);
                     intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", newAlarmActivity.snoozeRepeatCount);
-                    newAlarmActivity.resultLauncher.launch(intent, new NewAlarmCallbacks(newAlarmActivity, 8));
+                    newAlarmActivity.activityLauncher.launch(intent, new NewAlarmCallbacks(newAlarmActivity, 8));
                     return;
                 }
                 newAlarmActivity.snoozeMinutes = 0;
@@ -259,7 +252,7 @@ public final class NewAlarmCallbacks implements ResultCallback, CheckedChangeLis
     }
 
     @Override
-    public final void onComplete() {
+    public final void onAlarmUpdated() {
         int action = this.action;
         // Finishes the activity whatever the action is.
         this.activity.finish();

@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import app.rating.AlarmNameDialog;
-import app.rating.AlarmTimeDialog;
 
-import pickers.TimeSetHandler;
+import callbacks.DateSelectListener;
+import dialogs.AlarmDateDialog;
 
-import tasks.DatabaseTask;
+import database.DatabaseTask;
 
 import viewmodel.AlarmViewModel;
 
@@ -51,7 +51,7 @@ public final class NewAlarmClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = NewAlarmActivity.zeroConstant;
-                newAlarmActivity.handleBack();
+                newAlarmActivity.onBackClick();
                 return;
             case 1:
                 List arrayList = newAlarmActivity.repeatDays;
@@ -75,7 +75,7 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 LocaleHelper.instance.getClass();
                 intent.putExtra("EXTRA_PASS_ALARM_TONE_TITLE", newAlarmActivity.toneName);
                 intent.putExtra("EXTRA_PASS_ALARM_TONE_URI", newAlarmActivity.toneUri);
-                newAlarmActivity.resultLauncher.launch(intent, new NewAlarmCallbacks(newAlarmActivity, 6));
+                newAlarmActivity.activityLauncher.launch(intent, new NewAlarmCallbacks(newAlarmActivity, 6));
                 return;
             case 3:
                 newAlarmActivity.vibrateOn = !newAlarmActivity.vibrateOn;
@@ -88,7 +88,7 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 LocaleHelper.instance.getClass();
                 intent2.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", newAlarmActivity.snoozeMinutes);
                 intent2.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", newAlarmActivity.snoozeRepeatCount);
-                newAlarmActivity.resultLauncher.launch(intent2, new NewAlarmCallbacks(newAlarmActivity, 7));
+                newAlarmActivity.activityLauncher.launch(intent2, new NewAlarmCallbacks(newAlarmActivity, 7));
                 return;
             case 5:
                 // Seconds and millis are zeroed so the saved time falls exactly on the minute.
@@ -161,7 +161,7 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 alarmData.isAlarmInActive = 1;
                 AlarmViewModel alarmViewModel = newAlarmActivity.viewModel;
                 NewAlarmCallbacks newAlarmCallbacks = new NewAlarmCallbacks(newAlarmActivity, 9);
-                d_2 taskRunner = alarmViewModel.taskRunner;
+                d_2 taskRunner = alarmViewModel.repository;
                 ((ExecutorService) taskRunner.i).execute(new DatabaseTask(taskRunner, alarmData, newAlarmCallbacks, 3));
                 return;
             case 6:
@@ -208,8 +208,8 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 return;
             case 12:
                 Calendar calendar = newAlarmActivity.alarmCalendar;
-                // The dialog edits alarmCalendar through the TimeSetHandler.
-                new AlarmTimeDialog(newAlarmActivity, calendar, new TimeSetHandler(newAlarmActivity)).show();
+                // The dialog edits alarmCalendar through the DateSelectListener.
+                new AlarmDateDialog(newAlarmActivity, calendar, new DateSelectListener(newAlarmActivity, 27)).show();
                 return;
             default:
                 int i5 = NewAlarmActivity.zeroConstant;

@@ -8,9 +8,9 @@ import android.util.TypedValue;
 import androidx.activity.d_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.a4_2;
+import com.onesignal.OneSignal;
 
-import h.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ import world.clock.alarm.app.utility.AppPreferences;
 public class ApplicationAlarmClock extends Application {
 
     public static ApplicationAlarmClock instance;
-    public final ArrayList activityList = new ArrayList();
+    public final ArrayList systemTones = new ArrayList();
 
     /**
-     * Reads main_theme_type, a different attribute from getActivityThemeAttr. If the theme lacks
+     * Reads main_theme_type, a different attribute from getSecondaryThemeAttr. If the theme lacks
      * it, 0 is returned, the untouched TypedValue default.
      */
     public static int getThemeAttr(Context context) {
@@ -33,7 +33,7 @@ public class ApplicationAlarmClock extends Application {
         return typedValue.data;
     }
 
-    public static int getActivityThemeAttr(Activity context) {
+    public static int getSecondaryThemeAttr(Activity context) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.mainThemeType, typedValue, true);
         return typedValue.data;
@@ -49,16 +49,16 @@ public class ApplicationAlarmClock extends Application {
         // -1.
         if (appMode != 1) {
             if (appMode == 2) {
-                q_2.j(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
-                q_2.j(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
         } else {
-            q_2.j(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
-        a4_2.y(this);
-        a4_2.M(getString(R.string.onesignal_app_id));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
         FirebaseAnalytics.getInstance(this);
         // Started on a new thread, so onCreate returns without waiting for it.
         new Thread(new d_2(this, 18)).start();

@@ -15,7 +15,7 @@ import kotlinx.coroutines.x_2;
 
 import l.u2_2;
 
-import s0.d_2;
+import s0.KeepOnScreenConditionProvider;
 
 import app.alarm.edit.AddWorldClockCityClickListener;
 import app.alarm.edit.WorldClockCityMapper;
@@ -47,7 +47,7 @@ public class AddWorldClockCityActivity extends AppContext {
         setUpActivityStatsBar(binding.rlActivityRoot);
 
         //Set Recyclerview
-        binding.rvWorldClockCites.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.rvWorldClockCites.setLayoutManager(new LinearLayoutManager(this));
         cityAdapter = new TimeZoneAdapter2();
         binding.rvWorldClockCites.setAdapter(cityAdapter);
         ArrayList<CityItem> cities = new ArrayList<>();
@@ -79,7 +79,7 @@ public class AddWorldClockCityActivity extends AppContext {
         // below.
         cityAdapter.filter(binding.llNoSearchDataFound, "");
 
-        cityAdapter.onCityClickListener = new d_2(this, 18);
+        cityAdapter.onCityClickListener = new KeepOnScreenConditionProvider(this, 18);
 
         binding.crdAddCityDone.setOnClickListener(new AddWorldClockCityClickListener(this, 1));
 

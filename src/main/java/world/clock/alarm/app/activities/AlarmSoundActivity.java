@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlinx.coroutines.x_2;
 
-import m1.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.edit.AlarmSoundClickListener;
 import app.alarm.edit.AlarmSoundCompletionListener;
@@ -52,11 +52,11 @@ public class AlarmSoundActivity extends AppContext {
      * onCreate replaces both defaults with getStringExtra results, which are null when the extra
      * is absent.
      */
-    public String toneTitle = "";
-    public String toneUri = "";
+    public String selectedToneTitle = "";
+    public String selectedToneUri = "";
     public AlarmTonesData selectedTone;
-    public int selectedIndex;
-    public boolean previewing = false;
+    public int selectedTonePosition;
+    public boolean isSystemToneSelected = false;
     public int pendingPosition = DEFAULT_INDEX;
 
     @Override
@@ -73,9 +73,9 @@ public class AlarmSoundActivity extends AppContext {
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.llData.setVisibility(View.GONE);
         Intent intent = getIntent();
-        toneTitle = intent.getStringExtra("EXTRA_PASS_ALARM_TONE_TITLE");
-        toneUri = getIntent().getStringExtra("EXTRA_PASS_ALARM_TONE_URI");
-        selectedTone = new AlarmTonesData(toneTitle, toneUri);
+        selectedToneTitle = intent.getStringExtra("EXTRA_PASS_ALARM_TONE_TITLE");
+        selectedToneUri = getIntent().getStringExtra("EXTRA_PASS_ALARM_TONE_URI");
+        selectedTone = new AlarmTonesData(selectedToneTitle, selectedToneUri);
 
         new Thread(new d_2(this, 19)).start();
 
@@ -122,7 +122,7 @@ public class AlarmSoundActivity extends AppContext {
         intent.setType("audio/*");
 
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        resultLauncher.launch(intent, new AlarmSoundResultListener(this, DEFAULT_INDEX));
+        activityLauncher.launch(intent, new AlarmSoundResultListener(this, DEFAULT_INDEX));
     }
 
     public final void requestStoragePermission() {
@@ -131,7 +131,7 @@ public class AlarmSoundActivity extends AppContext {
         AlarmNameDialog alarmNameDialog = new AlarmNameDialog(this, getString(R.string.please_allow_access_from_setting));
         alarmNameDialog.create();
         alarmNameDialog.show();
-        alarmNameDialog.onAlarmNameDialogListener = new a_2(3, this, alarmNameDialog);
+        alarmNameDialog.listener = new a_2(3, this, alarmNameDialog);
     }
     //endregion
 
@@ -169,14 +169,14 @@ public class AlarmSoundActivity extends AppContext {
      * Tapping a tone toggles its preview. Playing starts a fresh player, and stopping releases the
      * player.
      */
-    public final void applyTone(List<AlarmTonesData> alarmTonesData, List<AlarmTonesData> selectedRingTones, int pos, AlarmTonesData object, g0_2 toneAdapterCompanion, g0_2 baseToneAdapter, AdapterType adapterType) {
+    public final void applyTone(List<AlarmTonesData> alarmTonesData, List<AlarmTonesData> selectedRingTones, int pos, AlarmTonesData object, RecyclerView.Adapter toneAdapterCompanion, RecyclerView.Adapter baseToneAdapter, AdapterType adapterType) {
         selectedTone = object;
+        // Read before both lists pass through the deselect consumers, so tapping the tone that
+        // is playing stops it.
+        boolean selected = !object.isPlaying();
         alarmTonesData.forEach(new AlarmTonesDeselectConsumer(1));
         selectedRingTones.forEach(new AlarmTonesDeselectConsumer(2));
 
-        // This is read after both lists pass through the deselect consumers, so it reflects the
-        // tone's state after them.
-        boolean selected = !object.isPlaying();
         object.setPlaying(selected);
 
         if (selected) {
@@ -204,18 +204,18 @@ public class AlarmSoundActivity extends AppContext {
             // When pos is out of range for the adapter's tones, the row update and refresh are
             // skipped without error.
             if (pos >= 0) {
-                List tones = alarmTonePickerAdapter.tones;
+                List tones = alarmTonePickerAdapter.items;
                 if (pos < tones.size()) {
                     ((AlarmTonesData) tones.get(pos)).setPlaying(object.isPlaying());
-                    alarmTonePickerAdapter.d();
+                    alarmTonePickerAdapter.notifyDataSetChanged();
                 }
             }
         } else if (baseToneAdapter instanceof AlarmSoundAdapter) {
             AlarmSoundAdapter customToneAdapter = (AlarmSoundAdapter) baseToneAdapter;
             if (pos >= 0) {
-                if (pos < customToneAdapter.tones.size()) {
-                    ((AlarmTonesData) customToneAdapter.tones.get(pos)).setPlaying(object.isPlaying());
-                    customToneAdapter.d();
+                if (pos < customToneAdapter.items.size()) {
+                    ((AlarmTonesData) customToneAdapter.items.get(pos)).setPlaying(object.isPlaying());
+                    customToneAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -224,13 +224,13 @@ public class AlarmSoundActivity extends AppContext {
             if (toneAdapterCompanion instanceof AlarmSoundPickerAdapter) {
                 AlarmSoundPickerAdapter alarmTonePickerAdapter = (AlarmSoundPickerAdapter) toneAdapterCompanion;
                 alarmTonePickerAdapter.selectedPosition = -1;
-                alarmTonePickerAdapter.d();
+                alarmTonePickerAdapter.notifyDataSetChanged();
             }
         } else {
             if (toneAdapterCompanion instanceof AlarmSoundAdapter) {
                 AlarmSoundAdapter customToneAdapter = (AlarmSoundAdapter) toneAdapterCompanion;
                 customToneAdapter.selectedPosition = -1;
-                customToneAdapter.d();
+                customToneAdapter.notifyDataSetChanged();
             }
         }
     }

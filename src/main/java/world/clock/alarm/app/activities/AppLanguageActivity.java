@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.DisplayCutout;
 import android.view.View;
 
-import s0.d_2;
+import s0.KeepOnScreenConditionProvider;
 
 import app.alarm.edit.AppLanguageClickListener;
 
@@ -47,9 +47,9 @@ public class AppLanguageActivity extends AppContext {
         binding.crdActivityDone.setVisibility(currentLanguageIndex == -1 ? View.GONE : View.VISIBLE);
 
         LanguageAdapter adapter = new LanguageAdapter();
-        adapter.languages = AlarmClockAppUtils.getLanguageList();
-        adapter.selectedIndex = currentLanguageIndex;
-        adapter.onLanguageClickListener = new d_2(this, 19);
+        adapter.items = AlarmClockAppUtils.getLanguages();
+        adapter.selectedPosition = currentLanguageIndex;
+        adapter.listener = new KeepOnScreenConditionProvider(this, 19);
         languageAdapter = adapter;
         binding.rvLanguage.setAdapter(adapter);
 

@@ -6,9 +6,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.DisplayCutout;
 
-import e0.k_2;
-
-import h.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.alarm.edit.AppThemeClickListener;
 
@@ -41,8 +40,7 @@ public class AppThemeActivity extends AppContext {
         currentMode = AppPreferences.instance.getAppMode();
 
 
-        // This also runs applyModeSelection, so opening the screen writes KEY_APP_MODE back with
-        // the value just read.
+        // This also runs applyModeSelection, which only marks the rows; Done stores and applies.
         applyThemeSelection();
 
         binding.crdActivityBack.setOnClickListener(new AppThemeClickListener(this, DEFAULT_INDEX));
@@ -81,22 +79,27 @@ public class AppThemeActivity extends AppContext {
         }
     }
 
-    public final void applyModeSelection() {
-        // The mode is saved first and then read back, so the mapping below uses the stored value.
+    /**
+     * Done: the mode is saved first and then read back, so the mapping below uses the stored
+     * value. Applying it recreates the running screens in that mode.
+     */
+    public final void applyNightMode() {
         AppPreferences.instance.saveInt(currentMode, "KEY_APP_MODE");
         int appMode = AppPreferences.instance.getAppMode();
         // This must match the mapping in the application's onCreate: 1 maps to 1, 2 to 2, and
         // anything else to -1.
         if (appMode != 1) {
             if (appMode == 2) {
-                q_2.j(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else {
-                q_2.j(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             }
         } else {
-            q_2.j(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
+    }
 
+    public final void applyModeSelection() {
         // All three mode rows are reset before one is marked, so switching modes leaves no stale
         // check.
         binding.imgCheckedModeSystem.setImageResource(R.drawable.bg_check_outline);
@@ -149,7 +152,7 @@ public class AppThemeActivity extends AppContext {
         }
 
         // One tint colour, taken from the current theme, is applied to all six mode previews.
-        ColorStateList colorStateList = ColorStateList.valueOf(k_2.a(getResources(), modeColor, null));
+        ColorStateList colorStateList = ColorStateList.valueOf(ResourcesCompat.getColor(getResources(), modeColor, null));
         binding.llSystemOne.setBackgroundTintList(colorStateList);
         binding.llSystemTwo.setBackgroundTintList(colorStateList);
         binding.llDarkOne.setBackgroundTintList(colorStateList);

@@ -1,6 +1,6 @@
 package world.clock.alarm.app.activities;
 
-import d6.ToneClickListener;
+import listeners.AlarmSoundSelectListener;
 
 import e3.DeleteToneCallback;
 
@@ -14,7 +14,7 @@ import app.rating.ConfirmationDialog;
 /**
  * Handles clicks in the custom tone list. Deleting always asks for confirmation first.
  */
-public final class CustomToneListener implements ToneClickListener {
+public final class CustomToneListener implements AlarmSoundSelectListener {
 
     public final AlarmSoundActivity activity;
 
@@ -31,8 +31,8 @@ public final class CustomToneListener implements ToneClickListener {
     }
 
     @Override
-    public void onDeleteClicked(int position) {
-        int unused = AlarmSoundActivity.DEFAULT_VALUE;
+    public void onSoundDeleted(int position) {
+        int unused = AlarmSoundActivity.DEFAULT_INDEX;
         final AlarmSoundActivity soundActivity = this.activity;
         // The player is released before the dialog appears, so no preview keeps playing while the
         // user confirms.
@@ -42,17 +42,17 @@ public final class CustomToneListener implements ToneClickListener {
     }
 
     @Override
-    public void onToneSelected(final int position, final AlarmTonesData item) {
+    public void onSoundSelected(final int position, final AlarmTonesData item) {
 
-        // The custom adapter goes first as the list the tone is chosen from. The built-in adapter
-        // goes second.
+        // The built-in adapter goes first as the list to deselect. The custom adapter, the list
+        // the tone is chosen from, goes second.
         activity.applyTone(
                 existingTones,
                 customTones,
                 position,
                 item,
-                activity.customToneAdapter,
                 activity.toneAdapter,
+                activity.customToneAdapter,
                 AlarmSoundActivity.AdapterType.CUSTOM
         );
     }

@@ -10,31 +10,28 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.DisplayCutout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.room.d0_2;
 
-import c6.AppUpdateManager;
+import updates.InAppUpdatesHandler;
 import c6.UpdateListener;
 
 import d6.BackPressHandler;
-
-import j4.ToastUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Stack;
 
-import m1.RecyclerAdapter;
-
 import org.json.JSONArray;
 
 import app.alarm.edit.DeskClickListener;
 
 import world.clock.alarm.app.R;
+import world.clock.alarm.app.adapters.AlarmDataAdapter;
 import world.clock.alarm.app.databinding.ActivityDeskBinding;
 import world.clock.alarm.app.fragments.AlarmFragment;
 import world.clock.alarm.app.fragments.AlarmListFragment;
@@ -46,7 +43,7 @@ import world.clock.alarm.app.utility.AppPreferences;
 import app.rating.RatingDialog;
 
 import y5.AppContext;
-import y5.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Main tabbed screen with three bottom tabs (alarm, clock, settings). Each tab has its own
@@ -59,8 +56,10 @@ public class DeskActivity extends AppContext implements
         NavigationListener,
         UpdateListener {
 
+    public static final int INITIAL_TAB_INDEX = 0;
+
     public ActivityDeskBinding binding;
-    public AppUpdateManager appUpdateManager;
+    public InAppUpdatesHandler appUpdateManager;
     /**
      * Created at field init from the support fragment manager. onCreate sets its handlers, mode
      * and stacks before anything uses it.
@@ -92,11 +91,11 @@ public class DeskActivity extends AppContext implements
 
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 int openCount = appPreferences.preferences.getInt("KEY_APP_OPEN_COUNT_FLAG_"
-                        + AlarmClockAppUtils.getOpenCountKeySuffix(), 0);
+                        + AlarmClockAppUtils.getCurrentDate(), 0);
                 // Offer the rating dialog on the second and fourth launch only
                 if (openCount == 2 || openCount == 4) {
                     RatingDialog ratingDialog = new RatingDialog(this, R.style.dialogThemeVertical);
-                    ratingDialog.activity = this;
+                    ratingDialog.hostContext = this;
                     ratingDialog.show();
                     // This consumes the back press. While the flag is unset and the stored count
                     // is 2 or 4, every back press shows the dialog and none exits.
@@ -112,7 +111,7 @@ public class DeskActivity extends AppContext implements
             // in-memory state survives.
             Runtime.getRuntime().exit(0);
         } else {
-            ToastUtils.show(getString(R.string.press_again_to_exit));
+            ui.UiUtils.showMessage(getString(R.string.press_again_to_exit));
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -165,10 +164,10 @@ public class DeskActivity extends AppContext implements
 
         // A single shared update manager is created lazily by the first DeskActivity. Later
         // instances reuse it and point its listener at themselves.
-        if (AppUpdateManager.instance == null) {
-            AppUpdateManager.instance = new AppUpdateManager(this);
+        if (InAppUpdatesHandler.instance == null) {
+            InAppUpdatesHandler.instance = new InAppUpdatesHandler(this);
         }
-        AppUpdateManager m = AppUpdateManager.instance;
+        InAppUpdatesHandler m = InAppUpdatesHandler.instance;
         m.updatesEnabled = true;
         m.updateMode = InAppUpdatesConstants$UpdateMode.FLEXIBLE;
         m.updateTitle = getString(R.string.app_name);
@@ -178,7 +177,7 @@ public class DeskActivity extends AppContext implements
         m.updateListener = this;
 
         appUpdateManager = m;
-        m.updateManager.b().addOnSuccessListener(new d0_2(m, true));
+        m.updateManager.getAppUpdateInfo().addOnSuccessListener(new d0_2(m, true));
 
         TabStackManager tabStackManager = stackManager;
 
@@ -288,9 +287,9 @@ public class DeskActivity extends AppContext implements
             Map<String, WeakReference<Fragment>> fragmentCache = tabStackManager.fragmentCache;
             if (!existingFragments.isEmpty()) {
                 // All leftover fragments go in one transaction. Their tags leave fragmentCache so
-                // stale weak references are not looked up later. commitInternal(false) does not
+                // stale weak references are not looked up later. commit() does not
                 // allow state loss.
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : existingFragments) {
                     String tag = fragment.getTag();
                     if (tag != null) {
@@ -298,7 +297,7 @@ public class DeskActivity extends AppContext implements
                     }
                     transaction.remove(fragment);
                 }
-                transaction.commitInternal(false);
+                transaction.commit();
             }
 
             // Dialogs are dismissed through the current fragment's child manager if that fragment
@@ -316,7 +315,7 @@ public class DeskActivity extends AppContext implements
                 }
             }
 
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Tags are the root's class name plus the pre-incremented counter. From counter 0, the
             // three roots get suffixes 1, 2 and 3.
             int stackCount = tabStackManager.multiStack ? stacksHolder.size() : 1;
@@ -328,15 +327,15 @@ public class DeskActivity extends AppContext implements
                 String tag = rootFragment.getClass().getName() + ++tabStackManager.fragmentCounter;
                 stacksHolder.get(tabStackManager.currentStack).push(tag);
                 fragmentCache.put(tag, new WeakReference<>(rootFragment));
-                transaction.doAddOp(tabStackManager.containerId, rootFragment, tag, 1);
+                transaction.add(tabStackManager.containerId, rootFragment, tag);
                 if (i != 0) {
                     int mode = tabStackManager.transactionMode;
                     if (mode == 0) {
-                        transaction.f(rootFragment);
+                        transaction.detach(rootFragment);
                     } else if (mode == 3) {
                         transaction.remove(rootFragment);
                     } else {
-                        transaction.j(rootFragment);
+                        transaction.hide(rootFragment);
                     }
                 } else {
                     // The stack 0 root becomes current, matching highlightTab(0) earlier.
@@ -344,7 +343,7 @@ public class DeskActivity extends AppContext implements
                 }
             }
             tabStackManager.currentStack = 0;
-            transaction.commitInternal(false);
+            transaction.commit();
 
             FragmentHandler fragmentHandler = tabStackManager.fragmentHandler;
             if (fragmentHandler != null) {
@@ -358,8 +357,8 @@ public class DeskActivity extends AppContext implements
         AppPreferences appPreferences = AppPreferences.instance;
 
         // The first launch time is written once: only while the stored value is 0 or absent.
-        if (appPreferences.preferences.getLong(appUtils.firstLaunchTimeKey, 0) == 0) {
-            appPreferences.editor.putLong(appUtils.firstLaunchTimeKey,
+        if (appPreferences.preferences.getLong(appUtils.firstLaunchDateKey, 0) == 0) {
+            appPreferences.editor.putLong(appUtils.firstLaunchDateKey,
                     System.currentTimeMillis()).commit();
         }
 
@@ -368,11 +367,11 @@ public class DeskActivity extends AppContext implements
         // The open count rises on every onCreate, including recreation, and is kept per key
         // suffix. The first run reads 0 and stores 1, so handleBackPress sees 2 on the second.
         int count = appPreferences.preferences.getInt("KEY_APP_OPEN_COUNT_FLAG_"
-                + AlarmClockAppUtils.getOpenCountKeySuffix(), 0);
+                + AlarmClockAppUtils.getCurrentDate(), 0);
         appUtils.getClass();
 
-        appPreferences.putInt(++count, "KEY_APP_OPEN_COUNT_FLAG_"
-                + AlarmClockAppUtils.getOpenCountKeySuffix());
+        appPreferences.saveInt(++count, "KEY_APP_OPEN_COUNT_FLAG_"
+                + AlarmClockAppUtils.getCurrentDate());
     }
 
     @Override
@@ -443,9 +442,25 @@ public class DeskActivity extends AppContext implements
     }
 
     /**
+     * The root fragment of each tab: 0 alarms, 1 world clock, 2 settings.
+     */
+    @Override
+    public final BaseFragment getRootFragment(int index) {
+        switch (index) {
+            case 1:
+                return new AlarmListFragment();
+            case 2:
+                return new SettingsFragment();
+            default:
+                return new AlarmFragment();
+        }
+    }
+
+    /**
      * Refreshes the fragment now shown. Null is ignored, and fragments are only touched while
      * their binding is set.
      */
+    @Override
     public final void handleFragment(Fragment currentFragment) {
         if (currentFragment == null) {
             return;
@@ -453,22 +468,22 @@ public class DeskActivity extends AppContext implements
 
         if (!(currentFragment instanceof AlarmFragment)) {
             if (currentFragment instanceof AlarmListFragment) {
-                ((AlarmListFragment) currentFragment).refresh();
+                ((AlarmListFragment) currentFragment).updateAlarmList();
             } else if (currentFragment instanceof SettingsFragment) {
                 SettingsFragment settingsFragment = (SettingsFragment) currentFragment;
                 if (settingsFragment.binding != null) {
-                    settingsFragment.updateAlarmSettings();
-                    settingsFragment.updateClockSettings();
-                    settingsFragment.updateGeneralSettings();
-                    settingsFragment.updateAppSettings();
+                    settingsFragment.updateSilentTimeLabel();
+                    settingsFragment.updateTimeFormatLabel();
+                    settingsFragment.updateLanguageLabel();
+                    settingsFragment.updateThemeLabel();
                 }
             }
         } else {
             AlarmFragment alarmFragment = (AlarmFragment) currentFragment;
             if (alarmFragment.binding != null) {
-                RecyclerAdapter adapter = alarmFragment.adapter;
+                AlarmDataAdapter adapter = alarmFragment.alarmAdapter;
                 if (adapter != null) {
-                    adapter.refreshData();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

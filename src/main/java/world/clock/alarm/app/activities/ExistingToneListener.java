@@ -1,6 +1,6 @@
 package world.clock.alarm.app.activities;
 
-import d6.ToneClickListener;
+import listeners.AlarmSoundSelectListener;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import world.clock.alarm.app.models.AlarmTonesData;
 /**
  * Handles clicks in the built-in tone list. These tones cannot be deleted.
  */
-public final class ExistingToneListener implements ToneClickListener {
+public final class ExistingToneListener implements AlarmSoundSelectListener {
 
     public final AlarmSoundActivity activity;
 
@@ -28,20 +28,20 @@ public final class ExistingToneListener implements ToneClickListener {
      * This does nothing on purpose, so a delete click on a built-in tone changes nothing.
      */
     @Override
-    public void onDeleteClicked(int position) {
+    public void onSoundDeleted(int position) {
         // intentionally left empty
     }
 
     @Override
-    public void onToneSelected(final int position, final AlarmTonesData item) {
+    public void onSoundSelected(final int position, final AlarmTonesData item) {
         // adapters are passed in the opposite order to the custom tone listener
         activity.applyTone(
                 existingTones,
                 customTones,
                 position,
                 item,
-                activity.toneAdapter,
                 activity.customToneAdapter,
+                activity.toneAdapter,
                 AlarmSoundActivity.AdapterType.EXISTING
         );
     }

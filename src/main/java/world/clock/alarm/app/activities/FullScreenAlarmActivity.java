@@ -14,15 +14,14 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.n0_2;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d6.TopInsetListener;
+import insets.TopInsetListener;
 
-import h.BaseActivity;
 import h.CloseAlarmReceiver;
-
-import h1.LocalBroadcastManager;
 
 import app.alarm.edit.FullScreenAlarmCallback;
 import app.alarm.edit.FullScreenSystemUiListener;
@@ -33,21 +32,21 @@ import world.clock.alarm.app.databinding.ActivityFullscreenAlarmBinding;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.LocaleHelper;
 
-import z5.AlarmViewModel;
-import z5.AlarmViewModelFactory;
+import viewmodel.AlarmViewModel;
+import viewmodel.AlarmViewModelFactory;
 
 /**
  * Full-screen alarm screen. It loads the alarm whose id arrives in EXTRA_PASS_ALARM_MODEL_ID and
  * listens for a local close broadcast.
  */
-public class FullScreenAlarmActivity extends BaseActivity {
+public class FullScreenAlarmActivity extends AppCompatActivity {
 
-    public n0_2 fragmentHost;
-    public AlarmData alarmData;
+    public n0_2 fragment;
+    public AlarmData alarm;
     public ActivityFullscreenAlarmBinding binding;
-    public String displayText = "";
-    public long timestamp = 0;
-    public int counter = 0;
+    public String alarmLabel = "";
+    public long lastActionTime = 0;
+    public int dismissCount = 0;
     public TopInsetListener topInsetListener;
 
     /**
@@ -133,13 +132,13 @@ public class FullScreenAlarmActivity extends BaseActivity {
         manager.registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE_FULL_SCREEN_ALARM_ACTIVITY"));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            com.google.android.gms.dynamite.a_2.c(this);
-            com.google.android.gms.dynamite.a_2.d(this);
+            setShowWhenLocked(true);
+            setTurnScreenOn(true);
 
             Object keyguardManager = getSystemService(KEYGUARD_SERVICE);
 
             if (keyguardManager != null) {
-                u2.a_2.c((KeyguardManager) keyguardManager, this);
+                ((KeyguardManager) keyguardManager).requestDismissKeyguard(this, null);
             }
         }
 
@@ -160,12 +159,12 @@ public class FullScreenAlarmActivity extends BaseActivity {
         Application app = getApplication();
         AlarmViewModelFactory viewModelFactory = new AlarmViewModelFactory(app);
 
-        // The view model is scoped to this activity and kept across recreation, but loadAlarm is
+        // The view model is scoped to this activity and kept across recreation, but getAlarmById is
         // called again on every onCreate.
         AlarmViewModel alarmViewModel = new ViewModelProvider(this, viewModelFactory)
                 .get(AlarmViewModel.class);
 
-        alarmViewModel.loadAlarm(alarmId, new FullScreenAlarmCallback(this));
+        alarmViewModel.getAlarmById(alarmId, new FullScreenAlarmCallback(this));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LauncherActivity extends AppContext {
     public final void onCreate(Bundle savedInstanceState) {
 
         SplashThemeHelper splashHelper = new SplashThemeHolder(this).helper;
-        splashHelper.install();
+        splashHelper.applyTheme();
         splashHelper.setKeepOnScreenCondition(new KeepOnScreenConditionProvider(this, 20));
 
         super.onCreate(savedInstanceState);

@@ -31,9 +31,9 @@ import world.clock.alarm.app.utility.TimeUtils;
 import viewmodel.AlarmViewModel;
 import viewmodel.AlarmViewModelFactory;
 
-import compat.ColorHelper;
-import fonts.FontUtils;
-import base.AppContext;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import y5.AppContext;
 
 /**
  * Screen for creating one new alarm. Defaults are vibration on, sound on and a 5 minute snooze
@@ -42,7 +42,7 @@ import base.AppContext;
 public class NewAlarmActivity extends AppContext {
     public boolean vibrateOn = true;
     public boolean soundOn = true;
-    public static final int ZERO = 0;
+    public static final int zeroConstant = 0;
     public AlarmIdKey alarm;
 
     public ActivityAddAlarmBinding binding;
@@ -56,11 +56,11 @@ public class NewAlarmActivity extends AppContext {
     public int snoozeRepeatCount = 2;
     public int snoozeMinutes = 5;
     public String toneName = "";
-    public String toneLabel = "";
+    public String toneUri = "";
 
 
     @Override
-    public final void closeScreen() {
+    public final void onBackAction() {
         finish();
     }
 
@@ -183,9 +183,9 @@ public class NewAlarmActivity extends AppContext {
         binding.alarmMinutesPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(this));
         binding.alarmAmPmPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(this));
 
-        binding.alarmHoursPicker.setTextColor(ColorHelper.getColor(this, R.color.textTypeGrey));
-        binding.alarmMinutesPicker.setTextColor(ColorHelper.getColor(this, R.color.textTypeGrey));
-        binding.alarmAmPmPicker.setTextColor(ColorHelper.getColor(this, R.color.textTypeGrey));
+        binding.alarmHoursPicker.setTextColor(ContextCompat.getColor(this, R.color.textTypeGrey));
+        binding.alarmMinutesPicker.setTextColor(ContextCompat.getColor(this, R.color.textTypeGrey));
+        binding.alarmAmPmPicker.setTextColor(ContextCompat.getColor(this, R.color.textTypeGrey));
 
         binding.alarmHoursPicker.setSelectedTextSize(getResources().getDimension(2131101226));
         binding.alarmMinutesPicker.setSelectedTextSize(getResources().getDimension(2131101226));
@@ -195,7 +195,7 @@ public class NewAlarmActivity extends AppContext {
         binding.alarmMinutesPicker.setTextSize(getResources().getDimension(2131101227));
         binding.alarmAmPmPicker.setTextSize(getResources().getDimension(R.dimen.alarm_am_text_size));
 
-        Typeface tf = FontUtils.getFont(R.font.game_3, this);
+        Typeface tf = ResourcesCompat.getFont(this, R.font.game_3);
         binding.tvAlarmColumn.setTextColor(ApplicationAlarmClock.getThemeAttr(this));
         binding.tvAlarmColumn.setTypeface(tf);
         binding.alarmHoursPicker.setSelectedTypeface(tf);
@@ -382,70 +382,70 @@ public class NewAlarmActivity extends AppContext {
                 case Calendar.SUNDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllSunday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllSunday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.MONDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllMonday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllMonday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.TUESDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllTuesday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllTuesday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.WEDNESDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeastAllWednesday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeastAllWednesday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.THURSDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllThursday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllThursday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.FRIDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllFriday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllFriday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 
                 case Calendar.SATURDAY:
                     if (day.enabled) {
                         binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllSaturday.setTextColor(ColorHelper.getColor(this, R.color.textTypeOne));
+                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextCompat.getColor(this, R.color.textTypeOne));
                     } else {
-                        binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ColorHelper.getColor(this, R.color.addCardBackground));
-                        binding.tvAlarmRepeatAllSaturday.setTextColor(ColorHelper.getColor(this, R.color.textTypeTwo));
+                        binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.addCardBackground));
+                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextCompat.getColor(this, R.color.textTypeTwo));
                     }
                     break;
 

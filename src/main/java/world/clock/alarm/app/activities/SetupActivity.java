@@ -29,14 +29,14 @@ import world.clock.alarm.app.databinding.ActivitySetupBinding;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.NotificationPermissionHelper;
 import app.rating.AlarmNameDialog;
-import base.AppContext;
+import y5.AppContext;
 
 /**
  * First-run screen. It shows the privacy notice, then checks notification permissions and then the
  * overlay permission before opening the next screen.
  */
 public class SetupActivity extends AppContext {
-    public static final int ZERO = 0;
+    public static final int zeroConstant = 0;
     public ActivitySetupBinding binding;
     public n0_2 backCallback;
     public d0_2 overlayHelper;
@@ -126,7 +126,7 @@ public class SetupActivity extends AppContext {
 
         setUpActivityStatsBar(binding.rlActivityRoot);
         backCallback = new n0_2(2, this, true);
-        a().a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         String notice = getString(R.string.privacy_notice);
         // Underline and theme color span the whole notice text.
         SpannableString spannable = new SpannableString(notice);
@@ -233,7 +233,7 @@ public class SetupActivity extends AppContext {
                     true);
         } else {
 
-            intent = new Intent(this, SetupActivity.class);
+            intent = new Intent(this, DeskActivity.class);
         }
 
         // Clearing the task stops Back from returning to this setup screen.

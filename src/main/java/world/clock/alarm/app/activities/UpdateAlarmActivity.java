@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d0.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import d6.TopInsetListener;
+import insets.TopInsetListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ import world.clock.alarm.app.utility.TimeUtils;
 
 import y5.AppContext;
 
-import z5.AlarmViewModel;
-import z5.AlarmViewModelFactory;
+import viewmodel.AlarmViewModel;
+import viewmodel.AlarmViewModelFactory;
 
 /**
  * Edit screen for an existing alarm. It needs the int extra "EXTRA_PASS_ALARM_MODEL_ID" and closes
@@ -43,21 +43,21 @@ import z5.AlarmViewModelFactory;
 public class UpdateAlarmActivity extends AppContext {
     public static final int DEFAULT_VALUE = 0;
     public ActivityAddAlarmBinding binding;
-    public boolean isVibrateOn = false;
-    public boolean isSoundOn = false;
-    public ArrayList repeatDays = new ArrayList<>();
+    public boolean vibrateEnabled = false;
+    public boolean soundEnabled = false;
+    public ArrayList<AlarmToggleState> repeatDays = new ArrayList<>();
     public AlarmViewModel viewModel;
-    public int alarmVolume;
-    public int snoozeRepeat;
-    public int snoozeTime;
-    public String alarmLabel = "";
-    public String soundTitle = "";
-    public String soundPath = "";
-    public Calendar alarmCalendar;
+    public int pendingSnooze;
+    public int snoozeMinutes;
+    public int snoozeHours;
+    public String alarmName = "";
+    public String toneLabel = "";
+    public String toneUri = "";
+    public Calendar alarmTime;
     public AlarmData alarmData;
 
     @Override
-    public final void closeScreen() {
+    public final void onBackAction() {
         finish();
     }
 
@@ -106,7 +106,7 @@ public class UpdateAlarmActivity extends AppContext {
         binding.tvActivityTitle.setText(getString(R.string.update_alarm));
         // 🔹 Alarm ID pass-through
         Intent intent = getIntent();
-        LocaleHelper.INSTANCE.getClass();
+        LocaleHelper.instance.getClass();
         // -1 is the "missing extra" marker, so an alarm whose id really is -1 can never be opened
         // here.
         int id = intent.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID",-1);
@@ -132,19 +132,19 @@ public class UpdateAlarmActivity extends AppContext {
      * when there is no title.
      */
     public final void updateSoundView() {
-        binding.switchAlarmToneSound.setChecked(isSoundOn);
+        binding.switchAlarmToneSound.setChecked(soundEnabled);
 
-        if (isSoundOn) {
-            if (soundTitle.isEmpty()) {
+        if (soundEnabled) {
+            if (toneLabel.isEmpty()) {
                 binding.tvAlarmSoundStatus.setText(getString(R.string.common_switch_status_on));
             } else {
-                binding.tvAlarmSoundStatus.setText(soundTitle);
+                binding.tvAlarmSoundStatus.setText(toneLabel);
             }
         } else {
-            if (soundTitle.isEmpty()) {
+            if (toneLabel.isEmpty()) {
                 binding.tvAlarmSoundStatus.setText(getString(R.string.common_switch_status_off));
             } else {
-                binding.tvAlarmSoundStatus.setText(soundTitle);
+                binding.tvAlarmSoundStatus.setText(toneLabel);
             }
         }
     }
@@ -153,18 +153,18 @@ public class UpdateAlarmActivity extends AppContext {
     public final void updateSnoozeView() {
         // Snooze counts as off only when both values are zero. For example, 5 minutes with 0
         // repeats still turns the switch on and shows "5" and "0".
-        if (snoozeTime == 0 && snoozeRepeat == 0) {
+        if (snoozeHours == 0 && snoozeMinutes == 0) {
             binding.switchAlarmSnoozeTimeAndRepeat.setChecked(false);
             binding.tvSnoozeStatus.setText(getString(R.string.common_switch_status_off));
         } else {
             binding.switchAlarmSnoozeTimeAndRepeat.setChecked(true);
-            binding.tvSnoozeStatus.setText(String.format(getString(R.string.add_alarm_activity_alarm_snooze_status), snoozeTime, snoozeRepeat));
+            binding.tvSnoozeStatus.setText(String.format(getString(R.string.add_alarm_activity_alarm_snooze_status), snoozeHours, snoozeMinutes));
         }
     }
 
     public final void updateVibrateView() {
-        binding.switchAlarmVibrate.setChecked(isVibrateOn);
-        if (isVibrateOn) {
+        binding.switchAlarmVibrate.setChecked(vibrateEnabled);
+        if (vibrateEnabled) {
             binding.tvAlarmVibrationStatus.setText(getString(R.string.common_switch_status_on));
         } else {
             binding.tvAlarmVibrationStatus.setText(getString(R.string.common_switch_status_off));
@@ -172,7 +172,7 @@ public class UpdateAlarmActivity extends AppContext {
     }
     /**
      * An empty repeatDays list leaves allSelected true, so it shows "every day". When no day is
-     * enabled, alarmCalendar must already be set, because its date becomes the label.
+     * enabled, alarmTime must already be set, because its date becomes the label.
      */
     public final void updateRepeatSummary() {
         StringBuilder selectedDays = new StringBuilder();
@@ -204,8 +204,8 @@ public class UpdateAlarmActivity extends AppContext {
             }
             binding.tvAlarmTo.setText(String.format(getString(R.string.add_alarm_activity_repeat_every_week), selectedDays));
         } else {
-            TimeUtils.INSTANCE.getClass();
-            String dayLabel = TimeUtils.getDayLabel(alarmCalendar.getTimeInMillis());
+            TimeUtils.instance.getClass();
+            String dayLabel = TimeUtils.getDayLabel(alarmTime.getTimeInMillis());
             binding.tvAlarmTo.setText(dayLabel);
         }
     }
@@ -222,70 +222,70 @@ public class UpdateAlarmActivity extends AppContext {
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllSunday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllSunday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.MONDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllMonday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllMonday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.TUESDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllTuesday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllTuesday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.WEDNESDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllWednesday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeastAllWednesday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.THURSDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllThursday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllThursday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.FRIDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllFriday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllFriday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
                 case Calendar.SATURDAY:
                     if (day.enabled) {
                         ApplicationAlarmClock.instance.getClass();
                         binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ApplicationAlarmClock.getThemeAttr(this));
-                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextColors.getColor(this, R.color.white_100));
+                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextCompat.getColor(this, R.color.white_100));
                     } else {
-                        binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ContextColors.getColor(this, R.color.gray_300));
-                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextColors.getColor(this, R.color.black_100));
+                        binding.crdAlarmRepeatAllSaturday.setCardBackgroundColor(ContextCompat.getColor(this, R.color.gray_300));
+                        binding.tvAlarmRepeatAllSaturday.setTextColor(ContextCompat.getColor(this, R.color.black_100));
                     }
                     break;
             }
@@ -293,23 +293,23 @@ public class UpdateAlarmActivity extends AppContext {
         updateRepeatSummary();
     }
     /**
-     * Only the hour and minute of alarmCalendar are kept. The date moves to the first enabled
+     * Only the hour and minute of alarmTime are kept. The date moves to the first enabled
      * weekday, from today through six days ahead, whose time is later than now.
      */
     public final void updateAlarmTimeForRepeat() {
-        TimeUtils.INSTANCE.getClass();
+        TimeUtils.instance.getClass();
         Calendar now = TimeUtils.getCalendar();
 
         // ✅ Step 1: Clear seconds and milliseconds of the selected time
-        alarmCalendar.set(Calendar.SECOND, 0);
-        alarmCalendar.set(Calendar.MILLISECOND, 0);
+        alarmTime.set(Calendar.SECOND, 0);
+        alarmTime.set(Calendar.MILLISECOND, 0);
         long currentTime = System.currentTimeMillis(); // 🕒 Current moment
         Calendar currentCalendar = Calendar.getInstance();  // Create a Calendar object for current time
         currentCalendar.setTimeInMillis(currentTime);       // Set current time
 
 
-        int selectedHour = alarmCalendar.get(Calendar.HOUR_OF_DAY);
-        int selectedMinute = alarmCalendar.get(Calendar.MINUTE);
+        int selectedHour = alarmTime.get(Calendar.HOUR_OF_DAY);
+        int selectedMinute = alarmTime.get(Calendar.MINUTE);
 
         // -1 means no enabled day matched within the window.
         long finalAlarmTime = -1L;
@@ -348,11 +348,11 @@ public class UpdateAlarmActivity extends AppContext {
 
         // ✅ Step 3: If a valid alarm time is found, use it
         if (finalAlarmTime != -1L) {
-            alarmCalendar.setTimeInMillis(finalAlarmTime);
+            alarmTime.setTimeInMillis(finalAlarmTime);
         } else {
             // Fallback: move to the next day if the time has already passed
-            if (alarmCalendar.compareTo(now) <= 0) {
-                alarmCalendar.add(Calendar.DATE, 1);
+            if (alarmTime.compareTo(now) <= 0) {
+                alarmTime.add(Calendar.DATE, 1);
             }
         }
 

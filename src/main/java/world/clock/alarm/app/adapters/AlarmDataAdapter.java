@@ -6,8 +6,10 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ScaleXSpan;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -23,9 +25,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import m1.e1_2;
-import m1.g0_2;
-
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutItemAlarmDataBinding;
 import world.clock.alarm.app.fragments.AlarmScheduler;
@@ -37,24 +36,24 @@ import world.clock.alarm.app.utility.TimeUtils;
 /**
  * Lists saved alarms with their time, their repeat days or a day label, and an on/off switch.
  */
-public final class AlarmDataAdapter extends g0_2 {
+public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public Activity activity;
     public AlarmScheduler fragment;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final e1_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new AlarmDataViewHolder(this, LayoutItemAlarmDataBinding.inflate(LayoutInflater.from(
                 viewGroup.getContext()), viewGroup, false));
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlarmDataViewHolder viewHolder = (AlarmDataViewHolder) holder;
         AlarmData alarmData = (AlarmData) items.get(position);
         boolean emptyTitle = Objects.equals(alarmData.alarmTitle, "");
@@ -113,8 +112,8 @@ public final class AlarmDataAdapter extends g0_2 {
             TimeUtils.instance.getClass();
             tvAlarmTo.setText(TimeUtils.getDayLabel(instance2.getTimeInMillis()));
         } else {
-            // Order matters here. Index i is looked up as day i + 1, so Monday is 1 and Sunday is
-            // 7.
+            // Order matters here. The ids follow Calendar.DAY_OF_WEEK (1 = Sunday .. 7 = Saturday),
+            // so index i (Monday first) is looked up as day (i + 1) % 7 + 1: Monday 2 .. Sunday 1.
             String[] daysOfWeek = {
                     viewHolder.adapter.activity.getString(R.string.monday),
                     viewHolder.adapter.activity.getString(R.string.tuesday),
@@ -128,13 +127,13 @@ public final class AlarmDataAdapter extends g0_2 {
             // Enabled days are colored differently; the trailing space is narrowed to tighten spacing
             for (int i = 0; i < daysOfWeek.length; i++) {
                 // Days missing from the map count as off.
-                boolean enabled = (Boolean) hashMap.getOrDefault(i + 1, false);
+                boolean enabled = (Boolean) hashMap.getOrDefault((i + 1) % 7 + 1, false);
                 String day = daysOfWeek[i];
                 int start = spannable.length();
                 spannable.append(day);
                 int end = spannable.length();
                 spannable.setSpan(new ForegroundColorSpan(
-                                d0.h_2.getColor(viewHolder.adapter.activity, enabled ? R.color.on_color :
+                                ContextCompat.getColor(viewHolder.adapter.activity, enabled ? R.color.on_color :
                                         R.color.off_color)), start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Two spaces follow every day, Sunday included. Only the second is scaled to a

@@ -1,13 +1,13 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemAlarmDataBinding;
 
 /**
  * Keeps the adapter so listeners can reach its activity and scheduler.
  */
-public final class AlarmDataViewHolder extends e1_2 {
+public final class AlarmDataViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemAlarmDataBinding binding;
     public final AlarmDataAdapter adapter;
 

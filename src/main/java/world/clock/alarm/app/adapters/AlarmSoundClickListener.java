@@ -28,13 +28,13 @@ public final class AlarmSoundClickListener implements View.OnClickListener {
         // 0 selects the tone, any other type deletes it
         switch (type) {
             case 0: {
-                int position = viewHolder.c();
+                int position = viewHolder.getLayoutPosition();
                 AlarmSoundAdapter adapter = viewHolder.adapter;
                 // The selection is recorded even when no listener is attached.
                 adapter.selectedPosition = position;
                 AlarmSoundSelectListener listener = adapter.listener;
                 if (listener != null) {
-                    listener.onSoundSelected(viewHolder.d(), data);
+                    listener.onSoundSelected(viewHolder.getAdapterPosition(), data);
                     break;
                 }
                 break;
@@ -43,7 +43,7 @@ public final class AlarmSoundClickListener implements View.OnClickListener {
                 // With no listener, a delete tap does nothing.
                 AlarmSoundSelectListener listener = viewHolder.adapter.listener;
                 if (listener != null) {
-                    listener.onSoundDeleted(viewHolder.d());
+                    listener.onSoundDeleted(viewHolder.getAdapterPosition());
                     break;
                 }
             }

@@ -3,6 +3,7 @@ package world.clock.alarm.app.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,8 +11,6 @@ import java.util.List;
 
 import handlers.TimeZoneClickListener;
 import listeners.AlarmSoundSelectListener;
-import m1.e1_2;
-import m1.g0_2;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutItemAlarmSoundBinding;
@@ -20,24 +19,24 @@ import world.clock.alarm.app.models.AlarmTonesData;
 /**
  * Lists tones to pick from. The first row never gets a wave icon.
  */
-public final class AlarmSoundPickerAdapter extends g0_2 {
+public final class AlarmSoundPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public Activity activity;
     public int selectedPosition;
     public AlarmSoundSelectListener listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new AlarmSoundPickerViewHolder(this, LayoutItemAlarmSoundBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlarmSoundPickerViewHolder viewHolder = (AlarmSoundPickerViewHolder) holder;
         AlarmTonesData data = (AlarmTonesData) items.get(position);
         boolean isEmpty = data.getTitle().isEmpty();
@@ -49,17 +48,17 @@ public final class AlarmSoundPickerAdapter extends g0_2 {
         } else {
             binding.tvSoundTitle.setText(data.getTitle());
         }
-        if (adapter.selectedPosition == viewHolder.c()) {
+        if (adapter.selectedPosition == viewHolder.getLayoutPosition()) {
             binding.imgRadio.setImageResource(R.drawable.ic_radio_fill);
         } else {
             binding.imgRadio.setImageResource(R.drawable.ic_radio_unfill);
         }
         // The first entry never shows the wave icon
-        if (viewHolder.c() == 0) {
+        if (viewHolder.getLayoutPosition() == 0) {
             binding.musicWave.setVisibility(View.GONE);
         } else {
             // The wave shows only on the selected row. White marks a tone that is playing.
-            binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.c() ? 0 : View.GONE);
+            binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.getLayoutPosition() ? 0 : View.GONE);
             binding.musicWave.setImageResource(data.isPlaying() ? R.drawable.ic_music_wave_white : R.drawable.ic_music_wave);
         }
         // Replaced on every bind so a recycled row reports its current tone.

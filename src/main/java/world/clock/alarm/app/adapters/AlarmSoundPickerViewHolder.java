@@ -1,6 +1,6 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemAlarmSoundBinding;
 
@@ -8,7 +8,7 @@ import world.clock.alarm.app.databinding.LayoutItemAlarmSoundBinding;
  * Keeps the adapter alongside the binding so handlers built from this holder can reach adapter
  * state.
  */
-public final class AlarmSoundPickerViewHolder extends e1_2 {
+public final class AlarmSoundPickerViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultType = 0;
     public final AlarmSoundPickerAdapter adapter;
     public final LayoutItemAlarmSoundBinding binding;

@@ -1,13 +1,13 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemAlarmSoundBinding;
 
 /**
  * Keeps the adapter so click listeners can read and update its selection and listener.
  */
-public final class AlarmSoundViewHolder extends e1_2 {
+public final class AlarmSoundViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemAlarmSoundBinding binding;
     public final AlarmSoundAdapter adapter;
 

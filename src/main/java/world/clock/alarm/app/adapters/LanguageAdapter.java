@@ -1,16 +1,15 @@
 package world.clock.alarm.app.adapters;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import handlers.TimeZoneClickListener;
-import m1.e1_2;
-import m1.g0_2;
 
-import providers.KeepOnScreenConditionProvider;
+import s0.KeepOnScreenConditionProvider;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutItemLanguageBinding;
 import world.clock.alarm.app.models.AlarmSoundKey;
@@ -18,23 +17,23 @@ import world.clock.alarm.app.models.AlarmSoundKey;
 /**
  * Lists languages with a flag and a name, and highlights the background of the selected row.
  */
-public final class LanguageAdapter extends g0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public int selectedPosition;
     public KeepOnScreenConditionProvider listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final e1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new LanguageViewHolder(this, LayoutItemLanguageBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         AlarmSoundKey languageItem = (AlarmSoundKey) items.get(position);
         LayoutItemLanguageBinding binding = viewHolder.binding;
@@ -43,7 +42,7 @@ public final class LanguageAdapter extends g0_2 {
         binding.tvName.setText(languageItem.title);
         // Each bind sets one of the two backgrounds, so a recycled row never keeps an old
         // highlight.
-        if (viewHolder.adapter.selectedPosition == viewHolder.d()) {
+        if (viewHolder.adapter.selectedPosition == viewHolder.getLayoutPosition()) {
             binding.getRoot().setBackgroundResource(R.drawable.setting_button_bg_color_active);
         } else {
             binding.getRoot().setBackgroundResource(R.drawable.setting_button_bg_color);

@@ -1,13 +1,13 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemLanguageBinding;
 
 /**
  * Keeps the adapter so row handlers can read its selected position and listener.
  */
-public final class LanguageViewHolder extends e1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemLanguageBinding binding;
     public final LanguageAdapter adapter;
 

@@ -2,6 +2,7 @@ package world.clock.alarm.app.adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -72,7 +73,8 @@ public final class SnoozeIntervalAdapter extends RecyclerView.Adapter<RecyclerVi
   }
 
   @NonNull
-  public final RecyclerView.ViewHolder f(@NonNull RecyclerView recyclerView, int i) {
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
     return new SnoozeIntervalViewHolder(
       this,
       LayoutItemSnoozeIntervalBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false)

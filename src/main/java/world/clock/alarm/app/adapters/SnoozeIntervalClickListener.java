@@ -37,7 +37,7 @@ public final class SnoozeIntervalClickListener implements View.OnClickListener {
                     break;
             }
             adapter.selectedInterval = position;
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,13 +1,13 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemSnoozeIntervalBinding;
 
 /**
  * Keeps the adapter so click listeners can read its listener and change selectedInterval.
  */
-public final class SnoozeIntervalViewHolder extends e1_2 {
+public final class SnoozeIntervalViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemSnoozeIntervalBinding binding;
     public final SnoozeIntervalAdapter adapter;
 

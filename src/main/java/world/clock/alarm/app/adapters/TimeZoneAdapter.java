@@ -2,6 +2,7 @@ package world.clock.alarm.app.adapters;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,9 +11,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-
-import m1.e1_2;
-import m1.g0_2;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
@@ -26,22 +24,22 @@ import world.clock.alarm.app.utility.TimeUtils;
  * Lists cities and shows, for each, its current time, its offset from the device zone and whether
  * it is on another calendar day.
  */
-public final class TimeZoneAdapter extends g0_2 {
+public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public Activity activity;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final e1_2 f(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new TimeZoneViewHolder(this, LayoutItemTimeZoneClockBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     @Override
-    public final void e(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TimeZoneViewHolder viewHolder = (TimeZoneViewHolder) holder;
         CityItem cityItem = (CityItem) items.get(position);
         LayoutItemTimeZoneClockBinding binding = viewHolder.binding;

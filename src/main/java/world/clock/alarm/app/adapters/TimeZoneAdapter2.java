@@ -2,6 +2,7 @@ package world.clock.alarm.app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,7 +16,7 @@ import comparators.ItemComparator;
 
 import handlers.TimeZoneClickListener;
 
-import providers.KeepOnScreenConditionProvider;
+import s0.KeepOnScreenConditionProvider;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutItemCityHeaderBinding;
@@ -28,8 +29,8 @@ import world.clock.alarm.app.utility.CityItem;
  */
 public final class TimeZoneAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final ArrayList<Object> items = new ArrayList<>();
-  public ArrayList<CityItem> allZones = new ArrayList<>();
-  public KeepOnScreenConditionProvider listener;
+  public ArrayList<CityItem> originalList = new ArrayList<>();
+  public KeepOnScreenConditionProvider onCityClickListener;
 
   @Override
   public final int getItemCount() {
@@ -75,7 +76,8 @@ public final class TimeZoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
   // View type 0 is a letter header, any other type a time zone row.
   @NonNull
-  public final RecyclerView.ViewHolder f(@NonNull RecyclerView recyclerView, int i) {
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
     if (i == 0) {
       LayoutItemCityHeaderBinding binding =
         LayoutItemCityHeaderBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
@@ -89,16 +91,16 @@ public final class TimeZoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     );
   }
 
-  public final void filterZones(@NonNull LinearLayoutCompat compat, String str) {
-    // Cleared even when allZones is null or empty, so the list then empties and the empty view
+  public final void filter(@NonNull LinearLayoutCompat compat, String str) {
+    // Cleared even when originalList is null or empty, so the list then empties and the empty view
     // shows.
     this.items.clear();
-    if (this.allZones != null && !this.allZones.isEmpty()) {
+    if (this.originalList != null && !this.originalList.isEmpty()) {
       ArrayList<CityItem> arrayList = new ArrayList<>();
       String lowerQuery = str.toLowerCase(Locale.getDefault());
-      for (CityItem zone : this.allZones) {
+      for (CityItem zone : this.originalList) {
         if (zone.name != null && zone.name.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
-          if (this.getSelectedZones().contains(zone)) {
+          if (this.getAddedCities().contains(zone)) {
             zone.selected = true;
           }
           arrayList.add(zone);
@@ -131,11 +133,11 @@ public final class TimeZoneAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   /**
-   * Builds a new list on each call, in allZones order.
+   * Builds a new list on each call, in originalList order.
    */
-  public final ArrayList<CityItem> getSelectedZones() {
+  public final ArrayList<CityItem> getAddedCities() {
     ArrayList<CityItem> arrayList = new ArrayList<>();
-    for (CityItem zone : this.allZones) {
+    for (CityItem zone : this.originalList) {
       if (zone.selected) {
         arrayList.add(zone);
       }

@@ -1,13 +1,13 @@
 package world.clock.alarm.app.adapters;
 
-import m1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import world.clock.alarm.app.databinding.LayoutItemTimeZoneClockBinding;
 
 /**
  * Keeps the adapter so binding code can reach its activity for string resources.
  */
-public final class TimeZoneViewHolder extends e1_2 {
+public final class TimeZoneViewHolder extends RecyclerView.ViewHolder {
     public final LayoutItemTimeZoneClockBinding binding;
     public final TimeZoneAdapter adapter;
 

@@ -4,10 +4,14 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import builders.DatabaseBuilders;
+import androidx.room.Database;
+import androidx.room.Room;
 
 import dao.AlarmDao;
 
+import world.clock.alarm.app.models.AlarmData;
+
+@Database(entities = {AlarmData.class}, version = 1)
 public abstract class AlarmDatabase extends RoomDatabase {
 
     public abstract AlarmDao alarmDao();
@@ -23,11 +27,10 @@ public abstract class AlarmDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (AlarmDatabase.class) {
                 if (instance == null) {
-                    RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(context.getApplicationContext(),
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(),
                             AlarmDatabase.class, "world_clock_alarm_database");
-                    // Builder options are set directly on the fields before building the single instance.
-                    builder.m_3 = false;
-                    builder.n = true;
+                    // A schema change drops and recreates the tables instead of migrating them.
+                    builder.fallbackToDestructiveMigration();
                     instance = (AlarmDatabase) builder.build();
                 }
             }

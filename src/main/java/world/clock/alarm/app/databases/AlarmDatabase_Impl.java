@@ -3,24 +3,18 @@ package world.clock.alarm.app.databases;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.sqlite.db.framework.b_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import adapters.InsertionAdapter;
-import adapters.SharedStatement;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import persistence.AlarmDao_Impl;
-
-import sqlite.SqlConfigurationBuilder;
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
 
 import schema.SchemaDelegate;
 
@@ -39,7 +33,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(AlarmDatabase_Impl impl, b_2 database) {
+    public static void setDatabase(AlarmDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
@@ -47,14 +41,18 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AlarmDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        final RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new SchemaDelegate(this, 1, 1),
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new SchemaDelegate(this, 1),
                 "1a88198ddb3633595aedad5807b484ab", "c1bbffde90c357d953803f762ec622a2");
-        final SqlConfigurationBuilder builder = new SqlConfigurationBuilder(config.a);
-        builder.name = config.b;
-        builder.callback = openHelperCallback;
-        return config.c.create(builder.build());
+        final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openHelperCallback);
+        return config.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         // Throws when called on the main thread, because the delete, checkpoint and VACUUM can
         // block.
         super.assertNotMainThread();
-        final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `alarm_data`");
@@ -95,19 +93,6 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
-        final HashSet _autoMigrationSpecsSet = new HashSet<>();
-        return _autoMigrationSpecsSet;
-    }
-
-    @Override
-    public final List getAutoMigrations(
-            Map autoMigrationSpecs) {
-        final List _autoMigrations = new ArrayList<>();
-        return _autoMigrations;
-    }
-
-    @Override
     public final AlarmDao alarmDao() {
         // Lazy, double-checked creation gives one DAO per database instance.
         if (alarmDaoImpl != null) {
@@ -117,12 +102,11 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
                 if(alarmDaoImpl == null) {
                     final AlarmDao_Impl daoImpl = new AlarmDao_Impl();
                     daoImpl.database = this;
-                    daoImpl.insertionAdapter = new InsertionAdapter(daoImpl, this, 7);
+                    daoImpl.insertionAdapter = new InsertionAdapter(this);
                     // Deletion and update use the same adapter class, told apart by the second
                     // argument.
                     daoImpl.deletionAdapter = new AlarmDeleteOrUpdateAdapter(this, 0);
                     daoImpl.updateAdapter = new AlarmDeleteOrUpdateAdapter(this, 1);
-                    daoImpl.preparedStatement = new SharedStatement(daoImpl, this, 1);
                     // The DAO is published only after every adapter is set, so the unlocked check
                     // above never returns a half-built object.
                     alarmDaoImpl = daoImpl;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.card.MaterialCardView;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.customViews.ClockAppSwitchView;
@@ -258,7 +258,7 @@ public final class ActivityAddAlarmBinding {
       // Lookups run in this fixed order, so when several views are missing, only the first one in
       // this sequence is reported.
       id = R.id.alarm_am_pm_picker;
-      NumberPicker alarmAmPmPicker = ViewLookup.findChildViewById(rootView, id);
+      NumberPicker alarmAmPmPicker = ViewBindings.findChildViewById(rootView, id);
       // Every check follows this pattern: a null lookup breaks out at once, so later views are
       // never searched.
       if (alarmAmPmPicker == null) {
@@ -266,85 +266,85 @@ public final class ActivityAddAlarmBinding {
       }
 
       id = R.id.alarm_hours_picker;
-      NumberPicker alarmHoursPicker = ViewLookup.findChildViewById(rootView, id);
+      NumberPicker alarmHoursPicker = ViewBindings.findChildViewById(rootView, id);
       if (alarmHoursPicker == null) {
         break missingId;
       }
 
       id = R.id.alarm_minutes_picker;
-      NumberPicker alarmMinutesPicker = ViewLookup.findChildViewById(rootView, id);
+      NumberPicker alarmMinutesPicker = ViewBindings.findChildViewById(rootView, id);
       if (alarmMinutesPicker == null) {
         break missingId;
       }
 
       id = R.id.crdActivityBack;
-      MaterialCardView crdActivityBack = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crdActivityDone;
-      MaterialCardView crdActivityDone = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdActivityDone = ViewBindings.findChildViewById(rootView, id);
       if (crdActivityDone == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllFriday;
-      MaterialCardView crdAlarmRepeatAllFriday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllFriday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllFriday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllMonday;
-      MaterialCardView crdAlarmRepeatAllMonday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllMonday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllMonday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllSaturday;
-      MaterialCardView crdAlarmRepeatAllSaturday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllSaturday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllSaturday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllSunday;
-      MaterialCardView crdAlarmRepeatAllSunday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllSunday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllSunday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllThursday;
-      MaterialCardView crdAlarmRepeatAllThursday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllThursday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllThursday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllTuesday;
-      MaterialCardView crdAlarmRepeatAllTuesday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllTuesday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllTuesday == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmRepeatAllWednesday;
-      MaterialCardView crdAlarmRepeatAllWednesday = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdAlarmRepeatAllWednesday = ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmRepeatAllWednesday == null) {
         break missingId;
       }
 
       id = R.id.crdChangeAlarmSnoozeTimeAndRepeat;
-      MaterialCardView crdChangeAlarmSnoozeTimeAndRepeat = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdChangeAlarmSnoozeTimeAndRepeat = ViewBindings.findChildViewById(rootView, id);
       if (crdChangeAlarmSnoozeTimeAndRepeat == null) {
         break missingId;
       }
 
       id = R.id.crdChangeAlarmToneSound;
-      MaterialCardView crdChangeAlarmToneSound = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdChangeAlarmToneSound = ViewBindings.findChildViewById(rootView, id);
       if (crdChangeAlarmToneSound == null) {
         break missingId;
       }
 
       id = R.id.crdChangeAlarmVibrationOnOff;
-      MaterialCardView crdChangeAlarmVibrationOnOff = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdChangeAlarmVibrationOnOff = ViewBindings.findChildViewById(rootView, id);
       if (crdChangeAlarmVibrationOnOff == null) {
         break missingId;
       }
@@ -352,19 +352,19 @@ public final class ActivityAddAlarmBinding {
       // The field and resource id share the spelling declared in the layout. Renaming one without
       // the other breaks the build.
       id = R.id.crdChnageAlarmTitle;
-      MaterialCardView crdChnageAlarmTitle = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdChnageAlarmTitle = ViewBindings.findChildViewById(rootView, id);
       if (crdChnageAlarmTitle == null) {
         break missingId;
       }
 
       id = R.id.crdChooseAlarmDateFromCalendar;
-      MaterialCardView crdChooseAlarmDateFromCalendar = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView crdChooseAlarmDateFromCalendar = ViewBindings.findChildViewById(rootView, id);
       if (crdChooseAlarmDateFromCalendar == null) {
         break missingId;
       }
 
       id = R.id.img_calendar;
-      AppCompatImageView imgCalendar = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView imgCalendar = ViewBindings.findChildViewById(rootView, id);
       if (imgCalendar == null) {
         break missingId;
       }
@@ -374,43 +374,43 @@ public final class ActivityAddAlarmBinding {
       LinearLayoutCompat rlActivityRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.rlActivityToolbar;
-      RelativeLayout rlActivityToolbar = ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout rlActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.switch_alarm_snooze_time_and_repeat;
-      ClockAppSwitchView switchAlarmSnoozeTimeAndRepeat = ViewLookup.findChildViewById(rootView, id);
+      ClockAppSwitchView switchAlarmSnoozeTimeAndRepeat = ViewBindings.findChildViewById(rootView, id);
       if (switchAlarmSnoozeTimeAndRepeat == null) {
         break missingId;
       }
 
       id = R.id.switch_alarm_tone_sound;
-      ClockAppSwitchView switchAlarmToneSound = ViewLookup.findChildViewById(rootView, id);
+      ClockAppSwitchView switchAlarmToneSound = ViewBindings.findChildViewById(rootView, id);
       if (switchAlarmToneSound == null) {
         break missingId;
       }
 
       id = R.id.switch_alarm_vibrate;
-      ClockAppSwitchView switchAlarmVibrate = ViewLookup.findChildViewById(rootView, id);
+      ClockAppSwitchView switchAlarmVibrate = ViewBindings.findChildViewById(rootView, id);
       if (switchAlarmVibrate == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_column;
-      AppCompatTextView tvAlarmColumn = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmColumn = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmColumn == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_name;
-      AppCompatTextView tvAlarmName = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmName == null) {
         break missingId;
       }
@@ -418,67 +418,67 @@ public final class ActivityAddAlarmBinding {
       // This id keeps the layout's spelling, which differs from the other day text views. A search
       // for "RepeatAllWednesday" will not find it.
       id = R.id.tvAlarmRepeastAllWednesday;
-      AppCompatTextView tvAlarmRepeastAllWednesday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeastAllWednesday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeastAllWednesday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllFriday;
-      AppCompatTextView tvAlarmRepeatAllFriday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllFriday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllFriday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllMonday;
-      AppCompatTextView tvAlarmRepeatAllMonday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllMonday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllMonday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllSaturday;
-      AppCompatTextView tvAlarmRepeatAllSaturday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllSaturday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllSaturday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllSunday;
-      AppCompatTextView tvAlarmRepeatAllSunday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllSunday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllSunday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllThursday;
-      AppCompatTextView tvAlarmRepeatAllThursday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllThursday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllThursday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmRepeatAllTuesday;
-      AppCompatTextView tvAlarmRepeatAllTuesday = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmRepeatAllTuesday = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmRepeatAllTuesday == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmSoundStatus;
-      AppCompatTextView tvAlarmSoundStatus = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmSoundStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmSoundStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_to;
-      AppCompatTextView tvAlarmTo = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmTo = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTo == null) {
         break missingId;
       }
 
       id = R.id.tvAlarmVibrationStatus;
-      AppCompatTextView tvAlarmVibrationStatus = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvAlarmVibrationStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmVibrationStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSnoozeStatus;
-      AppCompatTextView tvSnoozeStatus = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView tvSnoozeStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvSnoozeStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -103,43 +103,43 @@ public final class ActivityAddWorldClockCityBinding {
     // message names the first absent view in the order listed here.
     missingId: {
       id = R.id.crdActivityBack;
-      MaterialCardView crdActivityBack = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityBack = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crdAddCityDone;
-      MaterialCardView crdAddCityDone = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAddCityDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAddCityDone == null) {
         break missingId;
       }
 
       id = R.id.edtSearchCity;
-      AppCompatEditText edtSearchCity = (AppCompatEditText) c_2.e(rootView, id);
+      AppCompatEditText edtSearchCity = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearchCity == null) {
         break missingId;
       }
 
       id = R.id.imgAddCityDone;
-      AppCompatImageView imgAddCityDone = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgAddCityDone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAddCityDone == null) {
         break missingId;
       }
 
       id = R.id.imgClearSearch;
-      AppCompatImageView imgClearSearch = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgClearSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClearSearch == null) {
         break missingId;
       }
 
       id = R.id.imgSearchIcon;
-      AppCompatImageView imgSearchIcon = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgSearchIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.llNoSearchDataFound;
-      LinearLayoutCompat llNoSearchDataFound = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llNoSearchDataFound = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNoSearchDataFound == null) {
         break missingId;
       }
@@ -149,31 +149,31 @@ public final class ActivityAddWorldClockCityBinding {
       RelativeLayout rlActivityRoot = (RelativeLayout) rootView;
 
       id = R.id.rlActivityToolbar;
-      RelativeLayout rlActivityToolbar = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.rlSearch;
-      RelativeLayout rlSearch = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlSearch = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.rlTitle;
-      RelativeLayout rlTitle = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
       id = R.id.rvWorldClockCites;
-      RecyclerView rvWorldClockCites = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvWorldClockCites = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWorldClockCites == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -102,49 +102,49 @@ public final class ActivityAlarmSoundBinding {
     // changes which view is named when more than one is missing.
     missingId: {
       id = R.id.crdActivityBack;
-      MaterialCardView crdActivityBack = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityBack = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crdActivityDone;
-      MaterialCardView crdActivityDone = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityDone == null) {
         break missingId;
       }
 
       id = R.id.crdAddNew;
-      MaterialCardView crdAddNew = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAddNew = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAddNew == null) {
         break missingId;
       }
 
       id = R.id.imgRadio;
-      AppCompatImageView imgRadio = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgRadio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRadio == null) {
         break missingId;
       }
 
       id = R.id.llAdded;
-      LinearLayoutCompat llAdded = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llAdded = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAdded == null) {
         break missingId;
       }
 
       id = R.id.llData;
-      LinearLayoutCompat llData = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llData = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llData == null) {
         break missingId;
       }
 
       id = R.id.llSystem;
-      LinearLayoutCompat llSystem = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llSystem = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llSystem == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.e(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -154,25 +154,25 @@ public final class ActivityAlarmSoundBinding {
       LinearLayoutCompat rlActivityRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.rlActivityToolbar;
-      RelativeLayout rlActivityToolbar = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.rvAlarmCustomSound;
-      RecyclerView rvAlarmCustomSound = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvAlarmCustomSound = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlarmCustomSound == null) {
         break missingId;
       }
 
       id = R.id.rvAlarmSound;
-      RecyclerView rvAlarmSound = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvAlarmSound = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlarmSound == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -75,19 +75,19 @@ public final class ActivityAppLanguageBinding {
     // first missing view in this order.
     missingId: {
       id = R.id.crdActivityBack;
-      MaterialCardView crdActivityBack = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityBack = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crdActivityDone;
-      MaterialCardView crdActivityDone = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityDone == null) {
         break missingId;
       }
 
       id = R.id.relAds;
-      RelativeLayout relAds = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout relAds = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relAds == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ActivityAppLanguageBinding {
       RelativeLayout rlActivityRoot = (RelativeLayout) rootView;
 
       id = R.id.rlActivityToolbar;
-      RelativeLayout rlActivityToolbar = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.rvLanguage;
-      RecyclerView rvLanguage = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvLanguage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLanguage == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -75,13 +75,13 @@ public final class ActivityChangeSnoozeDataBinding {
     // view in this order is the one reported.
     missingId: {
       id = R.id.crdActivityBack;
-      MaterialCardView crdActivityBack = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityBack = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crdActivityDone;
-      MaterialCardView crdActivityDone = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdActivityDone = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdActivityDone == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class ActivityChangeSnoozeDataBinding {
       LinearLayoutCompat rlActivityRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.rlActivityToolbar;
-      RelativeLayout rlActivityToolbar = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.rvInterval;
-      RecyclerView rvInterval = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvInterval = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvInterval == null) {
         break missingId;
       }
 
       id = R.id.rvNoOfTimes;
-      RecyclerView rvNoOfTimes = (RecyclerView) c_2.e(rootView, id);
+      RecyclerView rvNoOfTimes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNoOfTimes == null) {
         break missingId;
       }
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

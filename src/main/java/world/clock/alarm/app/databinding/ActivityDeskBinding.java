@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -80,49 +80,49 @@ public final class ActivityDeskBinding {
     // view in this order is the one named.
     missingId: {
       id = R.id.contentContainer;
-      FrameLayout contentContainer = (FrameLayout) c_2.e(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.imgAlarm;
-      AppCompatImageView imgAlarm = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgAlarm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAlarm == null) {
         break missingId;
       }
 
       id = R.id.imgClock;
-      AppCompatImageView imgClock = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgClock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClock == null) {
         break missingId;
       }
 
       id = R.id.imgSetting;
-      AppCompatImageView imgSetting = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgSetting = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSetting == null) {
         break missingId;
       }
 
       id = R.id.llAlarm;
-      LinearLayoutCompat llAlarm = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llAlarm = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.llClock;
-      LinearLayoutCompat llClock = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llClock = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llClock == null) {
         break missingId;
       }
 
       id = R.id.llNavigationBar;
-      LinearLayoutCompat llNavigationBar = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llNavigationBar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.llSetting;
-      LinearLayoutCompat llSetting = (LinearLayoutCompat) c_2.e(rootView, id);
+      LinearLayoutCompat llSetting = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llSetting == null) {
         break missingId;
       }

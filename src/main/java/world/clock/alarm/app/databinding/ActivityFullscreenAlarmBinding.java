@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -95,19 +95,19 @@ public final class ActivityFullscreenAlarmBinding implements ViewBinding {
     // view in this order.
     missingId: {
       id = R.id.crd_dialog_button_negative;
-      MaterialCardView crdDialogButtonNegative = c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonNegative = ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonNegative == null) {
         break missingId;
       }
 
       id = R.id.crd_dialog_button_positive;
-      MaterialCardView crdDialogButtonPositive = c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonPositive = ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      LottieAnimationView lottie = c_2.e(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class ActivityFullscreenAlarmBinding implements ViewBinding {
       RelativeLayout rlActivityRoot = (RelativeLayout) rootView;
 
       id = R.id.rl_dismiss;
-      RelativeLayout rlDismiss = c_2.e(rootView, id);
+      RelativeLayout rlDismiss = ViewBindings.findChildViewById(rootView, id);
       if (rlDismiss == null) {
         break missingId;
       }
 
       id = R.id.tc_current_time_clock;
-      TextClock tcCurrentTimeClock = c_2.e(rootView, id);
+      TextClock tcCurrentTimeClock = ViewBindings.findChildViewById(rootView, id);
       if (tcCurrentTimeClock == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_date;
-      AppCompatTextView tvAlarmDate = c_2.e(rootView, id);
+      AppCompatTextView tvAlarmDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmDate == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_day_name;
-      AppCompatTextView tvAlarmDayName = c_2.e(rootView, id);
+      AppCompatTextView tvAlarmDayName = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmDayName == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_title;
-      AppCompatTextView tvAlarmTitle = c_2.e(rootView, id);
+      AppCompatTextView tvAlarmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      AppCompatTextView tvNext = c_2.e(rootView, id);
+      AppCompatTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

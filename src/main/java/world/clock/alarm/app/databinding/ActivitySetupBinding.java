@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -81,19 +81,19 @@ public final class ActivitySetupBinding implements ViewBinding {
     // exception, so reordering changes which ID is reported when several are missing.
     missingId: {
       id = R.id.crd_agree_and_continue;
-      MaterialCardView crdAgreeAndContinue = c_2.e(rootView, id);
+      MaterialCardView crdAgreeAndContinue = ViewBindings.findChildViewById(rootView, id);
       if (crdAgreeAndContinue == null) {
         break missingId;
       }
 
       id = R.id.ll_notification_permission_lable;
-      LinearLayoutCompat llNotificationPermissionLable = c_2.e(rootView, id);
+      LinearLayoutCompat llNotificationPermissionLable = ViewBindings.findChildViewById(rootView, id);
       if (llNotificationPermissionLable == null) {
         break missingId;
       }
 
       id = R.id.ll_policy;
-      LinearLayoutCompat llPolicy = c_2.e(rootView, id);
+      LinearLayoutCompat llPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llPolicy == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class ActivitySetupBinding implements ViewBinding {
       RelativeLayout rlActivityRoot = (RelativeLayout) rootView;
 
       id = R.id.rlasd;
-      RelativeLayout rlasd = c_2.e(rootView, id);
+      RelativeLayout rlasd = ViewBindings.findChildViewById(rootView, id);
       if (rlasd == null) {
         break missingId;
       }
 
       id = R.id.tv_agree_and_continue;
-      AppCompatTextView tvAgreeAndContinue = c_2.e(rootView, id);
+      AppCompatTextView tvAgreeAndContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeAndContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy_link;
-      AppCompatTextView tvPrivacyLink = c_2.e(rootView, id);
+      AppCompatTextView tvPrivacyLink = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyLink == null) {
         break missingId;
       }

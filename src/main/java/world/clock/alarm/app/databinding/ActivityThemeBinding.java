@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -147,37 +147,37 @@ public final class ActivityThemeBinding implements ViewBinding {
     // so only one missing view is reported per failure.
     missingId: {
       id = R.id.crd_activity_back;
-      MaterialCardView crdActivityBack = c_2.e(rootView, id);
+      MaterialCardView crdActivityBack = ViewBindings.findChildViewById(rootView, id);
       if (crdActivityBack == null) {
         break missingId;
       }
 
       id = R.id.crd_activity_done;
-      MaterialCardView crdActivityDone = c_2.e(rootView, id);
+      MaterialCardView crdActivityDone = ViewBindings.findChildViewById(rootView, id);
       if (crdActivityDone == null) {
         break missingId;
       }
 
       id = R.id.img_checked_mode_dark;
-      AppCompatImageView imgCheckedModeDark = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedModeDark = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedModeDark == null) {
         break missingId;
       }
 
       id = R.id.img_checked_mode_light;
-      AppCompatImageView imgCheckedModeLight = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedModeLight = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedModeLight == null) {
         break missingId;
       }
 
       id = R.id.img_checked_mode_system;
-      AppCompatImageView imgCheckedModeSystem = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedModeSystem = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedModeSystem == null) {
         break missingId;
       }
 
       id = R.id.img_checked_theme_one;
-      AppCompatImageView imgCheckedThemeOne = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedThemeOne = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedThemeOne == null) {
         break missingId;
       }
@@ -185,85 +185,85 @@ public final class ActivityThemeBinding implements ViewBinding {
       // Lookups follow alphabetical ID order, so img_checked_theme_three is checked before
       // img_checked_theme_two. That order decides which ID is reported when both are missing.
       id = R.id.img_checked_theme_three;
-      AppCompatImageView imgCheckedThemeThree = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedThemeThree = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedThemeThree == null) {
         break missingId;
       }
 
       id = R.id.img_checked_theme_two;
-      AppCompatImageView imgCheckedThemeTwo = c_2.e(rootView, id);
+      AppCompatImageView imgCheckedThemeTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedThemeTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_dark_one;
-      LinearLayoutCompat llDarkOne = c_2.e(rootView, id);
+      LinearLayoutCompat llDarkOne = ViewBindings.findChildViewById(rootView, id);
       if (llDarkOne == null) {
         break missingId;
       }
 
       id = R.id.ll_dark_two;
-      LinearLayoutCompat llDarkTwo = c_2.e(rootView, id);
+      LinearLayoutCompat llDarkTwo = ViewBindings.findChildViewById(rootView, id);
       if (llDarkTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_light_one;
-      LinearLayoutCompat llLightOne = c_2.e(rootView, id);
+      LinearLayoutCompat llLightOne = ViewBindings.findChildViewById(rootView, id);
       if (llLightOne == null) {
         break missingId;
       }
 
       id = R.id.ll_light_two;
-      LinearLayoutCompat llLightTwo = c_2.e(rootView, id);
+      LinearLayoutCompat llLightTwo = ViewBindings.findChildViewById(rootView, id);
       if (llLightTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_mode_dark;
-      LinearLayoutCompat llModeDark = c_2.e(rootView, id);
+      LinearLayoutCompat llModeDark = ViewBindings.findChildViewById(rootView, id);
       if (llModeDark == null) {
         break missingId;
       }
 
       id = R.id.ll_mode_light;
-      LinearLayoutCompat llModeLight = c_2.e(rootView, id);
+      LinearLayoutCompat llModeLight = ViewBindings.findChildViewById(rootView, id);
       if (llModeLight == null) {
         break missingId;
       }
 
       id = R.id.ll_mode_system;
-      LinearLayoutCompat llModeSystem = c_2.e(rootView, id);
+      LinearLayoutCompat llModeSystem = ViewBindings.findChildViewById(rootView, id);
       if (llModeSystem == null) {
         break missingId;
       }
 
       id = R.id.ll_system_one;
-      LinearLayoutCompat llSystemOne = c_2.e(rootView, id);
+      LinearLayoutCompat llSystemOne = ViewBindings.findChildViewById(rootView, id);
       if (llSystemOne == null) {
         break missingId;
       }
 
       id = R.id.ll_system_two;
-      LinearLayoutCompat llSystemTwo = c_2.e(rootView, id);
+      LinearLayoutCompat llSystemTwo = ViewBindings.findChildViewById(rootView, id);
       if (llSystemTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_theme_autumn;
-      LinearLayoutCompat llThemeAutumn = c_2.e(rootView, id);
+      LinearLayoutCompat llThemeAutumn = ViewBindings.findChildViewById(rootView, id);
       if (llThemeAutumn == null) {
         break missingId;
       }
 
       id = R.id.ll_theme_blossom;
-      LinearLayoutCompat llThemeBlossom = c_2.e(rootView, id);
+      LinearLayoutCompat llThemeBlossom = ViewBindings.findChildViewById(rootView, id);
       if (llThemeBlossom == null) {
         break missingId;
       }
 
       id = R.id.ll_theme_pulse;
-      LinearLayoutCompat llThemePulse = c_2.e(rootView, id);
+      LinearLayoutCompat llThemePulse = ViewBindings.findChildViewById(rootView, id);
       if (llThemePulse == null) {
         break missingId;
       }
@@ -273,13 +273,13 @@ public final class ActivityThemeBinding implements ViewBinding {
       LinearLayoutCompat rlActivityRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.rl_activity_toolbar;
-      RelativeLayout rlActivityToolbar = c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_title;
-      AppCompatTextView tvActivityTitle = c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

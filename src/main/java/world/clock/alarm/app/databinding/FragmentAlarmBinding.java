@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -86,19 +86,19 @@ public final class FragmentAlarmBinding implements ViewBinding {
     // and later views are not checked.
     missingId: {
       id = R.id.crd_add_new;
-      MaterialCardView crdAddNew = c_2.e(rootView, id);
+      MaterialCardView crdAddNew = ViewBindings.findChildViewById(rootView, id);
       if (crdAddNew == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = c_2.e(rootView, id);
+      LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_no_alarm;
-      LinearLayout llNoAlarm = c_2.e(rootView, id);
+      LinearLayout llNoAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llNoAlarm == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FragmentAlarmBinding implements ViewBinding {
       LinearLayoutCompat rlActivityRoot = (LinearLayoutCompat) rootView;
 
       id = R.id.rl_activity_toolbar;
-      RelativeLayout rlActivityToolbar = c_2.e(rootView, id);
+      RelativeLayout rlActivityToolbar = ViewBindings.findChildViewById(rootView, id);
       if (rlActivityToolbar == null) {
         break missingId;
       }
 
       id = R.id.rv_all_alarms;
-      RecyclerView rvAllAlarms = c_2.e(rootView, id);
+      RecyclerView rvAllAlarms = ViewBindings.findChildViewById(rootView, id);
       if (rvAllAlarms == null) {
         break missingId;
       }
 
       id = R.id.tv_active_alarm_title;
-      AppCompatTextView tvActiveAlarmTitle = c_2.e(rootView, id);
+      AppCompatTextView tvActiveAlarmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveAlarmTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_title;
-      AppCompatTextView tvActivityTitle = c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

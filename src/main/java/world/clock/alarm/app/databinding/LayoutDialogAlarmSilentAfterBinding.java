@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -161,89 +161,89 @@ public final class LayoutDialogAlarmSilentAfterBinding {
       id = R.id.crdAlarmSilentAfter10Min;
       // A null result from c_2.e is treated as a missing view; a non-null view of another type
       // fails the cast instead.
-      MaterialCardView crdAlarmSilentAfter10Min = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfter10Min = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfter10Min == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmSilentAfter15Min;
-      MaterialCardView crdAlarmSilentAfter15Min = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfter15Min = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfter15Min == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmSilentAfter1Min;
-      MaterialCardView crdAlarmSilentAfter1Min = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfter1Min = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfter1Min == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmSilentAfter30Min;
-      MaterialCardView crdAlarmSilentAfter30Min = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfter30Min = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfter30Min == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmSilentAfter5Min;
-      MaterialCardView crdAlarmSilentAfter5Min = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfter5Min = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfter5Min == null) {
         break missingId;
       }
 
       id = R.id.crdAlarmSilentAfterNever;
-      MaterialCardView crdAlarmSilentAfterNever = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdAlarmSilentAfterNever = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdAlarmSilentAfterNever == null) {
         break missingId;
       }
 
       id = R.id.crdDialogButtonNegative;
-      MaterialCardView crdDialogButtonNegative = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonNegative = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonNegative == null) {
         break missingId;
       }
 
       id = R.id.crdDialogButtonPositive;
-      MaterialCardView crdDialogButtonPositive = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfter10Min;
       AppCompatImageView imgCheckedAlarmSilentAfter10Min =
-          (AppCompatImageView) c_2.e(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfter10Min == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfter15Min;
       AppCompatImageView imgCheckedAlarmSilentAfter15Min =
-          (AppCompatImageView) c_2.e(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfter15Min == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfter1Min;
-      AppCompatImageView imgCheckedAlarmSilentAfter1Min = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgCheckedAlarmSilentAfter1Min = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfter1Min == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfter30Min;
       AppCompatImageView imgCheckedAlarmSilentAfter30Min =
-          (AppCompatImageView) c_2.e(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfter30Min == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfter5Min;
-      AppCompatImageView imgCheckedAlarmSilentAfter5Min = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView imgCheckedAlarmSilentAfter5Min = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfter5Min == null) {
         break missingId;
       }
 
       id = R.id.imgCheckedAlarmSilentAfterNever;
       AppCompatImageView imgCheckedAlarmSilentAfterNever =
-          (AppCompatImageView) c_2.e(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckedAlarmSilentAfterNever == null) {
         break missingId;
       }
@@ -254,55 +254,55 @@ public final class LayoutDialogAlarmSilentAfterBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.tvActivityTitle;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tvAfter10Min;
-      AppCompatTextView tvAfter10Min = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfter10Min = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter10Min == null) {
         break missingId;
       }
 
       id = R.id.tvAfter15Min;
-      AppCompatTextView tvAfter15Min = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfter15Min = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter15Min == null) {
         break missingId;
       }
 
       id = R.id.tvAfter1Min;
-      AppCompatTextView tvAfter1Min = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfter1Min = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter1Min == null) {
         break missingId;
       }
 
       id = R.id.tvAfter30Min;
-      AppCompatTextView tvAfter30Min = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfter30Min = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter30Min == null) {
         break missingId;
       }
 
       id = R.id.tvAfter5Min;
-      AppCompatTextView tvAfter5Min = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfter5Min = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfter5Min == null) {
         break missingId;
       }
 
       id = R.id.tvAfterNever;
-      AppCompatTextView tvAfterNever = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvAfterNever = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAfterNever == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      AppCompatTextView tvNext = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.card.MaterialCardView;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -96,31 +96,31 @@ public final class LayoutDialogAppRatingBinding {
       // id is updated before each lookup so the message after a break names the view that returned
       // null.
       id = R.id.crdDialogButtonPositive;
-      MaterialCardView crdDialogButtonPositive = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
 
       id = R.id.ivArrowRating;
-      AppCompatImageView ivArrowRating = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView ivArrowRating = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRating == null) {
         break missingId;
       }
 
       id = R.id.ivRatingIcon;
-      AppCompatImageView ivRatingIcon = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView ivRatingIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRatingIcon == null) {
         break missingId;
       }
 
       id = R.id.llRating;
-      RelativeLayout llRating = (RelativeLayout) c_2.e(rootView, id);
+      RelativeLayout llRating = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRating == null) {
         break missingId;
       }
 
       id = R.id.simpleRatingBar;
-      ScaleRatingBar simpleRatingBar = (ScaleRatingBar) c_2.e(rootView, id);
+      ScaleRatingBar simpleRatingBar = (ScaleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (simpleRatingBar == null) {
         break missingId;
       }
@@ -128,31 +128,31 @@ public final class LayoutDialogAppRatingBinding {
       // tvNegative is cast to AppCompatImageView, so the view with this ID must be an image view
       // or this cast throws.
       id = R.id.tvNegative;
-      AppCompatImageView tvNegative = (AppCompatImageView) c_2.e(rootView, id);
+      AppCompatImageView tvNegative = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegative == null) {
         break missingId;
       }
 
       id = R.id.tvRateUs;
-      AppCompatTextView tvRateUs = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvRateUs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRateUs == null) {
         break missingId;
       }
 
       id = R.id.tvRatingSubTitle;
-      AppCompatTextView tvRatingSubTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvRatingSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRatingTitle;
-      AppCompatTextView tvRatingTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvRatingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvsuggest;
-      AppCompatTextView tvsuggest = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvsuggest = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvsuggest == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -77,13 +77,13 @@ public final class LayoutDialogDeleteBinding {
     int id;
     missingId: {
       id = R.id.crdDialogButtonNegative;
-      MaterialCardView crdDialogButtonNegative = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonNegative = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonNegative == null) {
         break missingId;
       }
 
       id = R.id.crdDialogButtonPositive;
-      MaterialCardView crdDialogButtonPositive = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class LayoutDialogDeleteBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvDialogMessage;
-      AppCompatTextView tvDialogMessage = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvDialogMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      AppCompatTextView tvDialogTitle = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvDialogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      AppCompatTextView tvNext = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import j0.c_2;
+import androidx.viewbinding.ViewBindings;
 import world.clock.alarm.app.R;
 
 /**
@@ -74,13 +74,13 @@ public final class LayoutDialogSelectDateBinding {
     int id;
     missingId: {
       id = R.id.crdDialogButtonNegative;
-      MaterialCardView crdDialogButtonNegative = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonNegative = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonNegative == null) {
         break missingId;
       }
 
       id = R.id.crdDialogButtonPositive;
-      MaterialCardView crdDialogButtonPositive = (MaterialCardView) c_2.e(rootView, id);
+      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutDialogSelectDateBinding {
       // A view with this ID that is not a CalendarView throws ClassCastException rather than the
       // missing-view error.
       id = R.id.kalendar;
-      CalendarView kalendar = (CalendarView) c_2.e(rootView, id);
+      CalendarView kalendar = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (kalendar == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LayoutDialogSelectDateBinding {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.tvCancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvNext;
-      AppCompatTextView tvNext = (AppCompatTextView) c_2.e(rootView, id);
+      AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -133,49 +133,49 @@ public final class LayoutDialogTimeFormatBinding implements ViewBinding {
     // that was not found. Lookups run in field order, and the first missing view stops the search.
     missingId: {
       id = R.id.crd_12_hours;
-      MaterialCardView crd12Hours = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crd12Hours = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crd12Hours == null) {
         break missingId;
       }
 
       id = R.id.crd_24_hours;
-      MaterialCardView crd24Hours = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crd24Hours = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crd24Hours == null) {
         break missingId;
       }
 
       id = R.id.crd_dialog_button_negative;
-      MaterialCardView crdDialogButtonNegative = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crdDialogButtonNegative = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonNegative == null) {
         break missingId;
       }
 
       id = R.id.crd_dialog_button_positive;
-      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crdDialogButtonPositive = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdDialogButtonPositive == null) {
         break missingId;
       }
 
       id = R.id.crd_system_format;
-      MaterialCardView crdSystemFormat = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crdSystemFormat = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdSystemFormat == null) {
         break missingId;
       }
 
       id = R.id.img_app_time_format_12_hours;
-      AppCompatImageView imgAppTimeFormat12Hours = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgAppTimeFormat12Hours = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppTimeFormat12Hours == null) {
         break missingId;
       }
 
       id = R.id.img_app_time_format_24_hours;
-      AppCompatImageView imgAppTimeFormat24Hours = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgAppTimeFormat24Hours = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppTimeFormat24Hours == null) {
         break missingId;
       }
 
       id = R.id.img_app_time_format_system;
-      AppCompatImageView imgAppTimeFormatSystem = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgAppTimeFormatSystem = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAppTimeFormatSystem == null) {
         break missingId;
       }
@@ -185,37 +185,37 @@ public final class LayoutDialogTimeFormatBinding implements ViewBinding {
       FrameLayout rheneLayout = (FrameLayout) rootView;
 
       id = R.id.tv_12_hours;
-      AppCompatTextView tv12Hours = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tv12Hours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv12Hours == null) {
         break missingId;
       }
 
       id = R.id.tv_24_horus;
-      AppCompatTextView tv24Horus = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tv24Horus = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tv24Horus == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_title;
-      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvActivityTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      AppCompatTextView tvNext = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvNext = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_system_format;
-      AppCompatTextView tvSystemFormat = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvSystemFormat = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemFormat == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.customViews.ClockAppSwitchView;
@@ -92,13 +92,13 @@ public final class LayoutItemAlarmDataBinding implements ViewBinding {
     // missing first.
     missingId: {
       id = R.id.img_alarm_menu;
-      MaterialCardView imgAlarmMenu = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView imgAlarmMenu = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imgAlarmMenu == null) {
         break missingId;
       }
 
       id = R.id.img_switch;
-      ClockAppSwitchView imgSwitch = (ClockAppSwitchView) ViewFinder.findView(rootView, id);
+      ClockAppSwitchView imgSwitch = (ClockAppSwitchView) ViewBindings.findChildViewById(rootView, id);
       if (imgSwitch == null) {
         break missingId;
       }
@@ -106,31 +106,31 @@ public final class LayoutItemAlarmDataBinding implements ViewBinding {
       id = R.id.ll_root;
       // llRoot comes from an ID lookup and gets a null check like the other views. getRoot()
       // instead returns rootView cast directly.
-      LinearLayoutCompat llRoot = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
+      LinearLayoutCompat llRoot = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_AMPM;
-      AppCompatTextView tvAlarmAMPM = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvAlarmAMPM = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmAMPM == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_time;
-      AppCompatTextView tvAlarmTime = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvAlarmTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTime == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_title;
-      AppCompatTextView tvAlarmTitle = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvAlarmTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_to;
-      AppCompatTextView tvAlarmTo = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvAlarmTo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTo == null) {
         break missingId;
       }

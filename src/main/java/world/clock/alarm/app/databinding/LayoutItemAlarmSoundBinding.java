@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -75,25 +75,25 @@ public final class LayoutItemAlarmSoundBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.img_delete;
-      AppCompatImageView imgDelete = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDelete == null) {
         break missingId;
       }
 
       id = R.id.img_radio;
-      AppCompatImageView imgRadio = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgRadio = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRadio == null) {
         break missingId;
       }
 
       id = R.id.musicWave;
-      AppCompatImageView musicWave = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView musicWave = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicWave == null) {
         break missingId;
       }
 
       id = R.id.tv_sound_title;
-      AppCompatTextView tvSoundTitle = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvSoundTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSoundTitle == null) {
         break missingId;
       }

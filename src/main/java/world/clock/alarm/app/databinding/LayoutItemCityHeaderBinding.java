@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -61,7 +61,7 @@ public final class LayoutItemCityHeaderBinding implements ViewBinding {
     // tv_header_name.
     missingId: {
       id = R.id.tv_header_name;
-      AppCompatTextView tvHeaderName = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvHeaderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderName == null) {
         break missingId;
       }

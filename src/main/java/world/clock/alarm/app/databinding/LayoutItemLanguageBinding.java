@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -66,13 +66,13 @@ public final class LayoutItemLanguageBinding implements ViewBinding {
     // img_country_flag.
     missingId: {
       id = R.id.img_country_flag;
-      AppCompatImageView imgCountryFlag = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgCountryFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCountryFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

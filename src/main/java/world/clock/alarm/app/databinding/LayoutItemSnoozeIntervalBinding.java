@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -73,19 +73,19 @@ public final class LayoutItemSnoozeIntervalBinding implements ViewBinding {
     // view whose lookup returned null.
     missingId: {
       id = R.id.crd_interval;
-      MaterialCardView crdInterval = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView crdInterval = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (crdInterval == null) {
         break missingId;
       }
 
       id = R.id.img_checked;
-      AppCompatImageView imgChecked = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgChecked = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgChecked == null) {
         break missingId;
       }
 
       id = R.id.tv_interval;
-      AppCompatTextView tvInterval = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvInterval = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInterval == null) {
         break missingId;
       }

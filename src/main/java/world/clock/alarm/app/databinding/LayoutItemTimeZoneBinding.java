@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 
@@ -71,19 +71,19 @@ public final class LayoutItemTimeZoneBinding implements ViewBinding {
     // later views are not looked up.
     missingId: {
       id = R.id.img_radio_selection;
-      AppCompatImageView imgRadioSelection = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imgRadioSelection = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRadioSelection == null) {
         break missingId;
       }
 
       id = R.id.timeTextView;
-      AppCompatTextView timeTextView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView timeTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.timezoneTextView;
-      AppCompatTextView timezoneTextView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView timezoneTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (timezoneTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.customViews.SimpleClassicClockView;
@@ -92,43 +92,43 @@ public final class LayoutItemTimeZoneClockBinding implements ViewBinding {
       id = R.id.img_clock_view;
       // The cast expects img_clock_view to be a SimpleClassicClockView. Another view type under
       // that ID throws ClassCastException here, not a missing-view error.
-      SimpleClassicClockView imgClockView = (SimpleClassicClockView) ViewFinder.findView(rootView, id);
+      SimpleClassicClockView imgClockView = (SimpleClassicClockView) ViewBindings.findChildViewById(rootView, id);
       if (imgClockView == null) {
         break missingId;
       }
 
       id = R.id.ll_time;
-      LinearLayoutCompat llTime = (LinearLayoutCompat) ViewFinder.findView(rootView, id);
+      LinearLayoutCompat llTime = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
       id = R.id.tv_country_city_name;
-      AppCompatTextView tvCountryCityName = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvCountryCityName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountryCityName == null) {
         break missingId;
       }
 
       id = R.id.tv_date_diff;
-      AppCompatTextView tvDateDiff = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvDateDiff = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateDiff == null) {
         break missingId;
       }
 
       id = R.id.tv_date_diff_desc;
-      AppCompatTextView tvDateDiffDesc = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvDateDiffDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateDiffDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_time_diff;
-      AppCompatTextView tvTimeDiff = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView tvTimeDiff = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDiff == null) {
         break missingId;
       }

@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import viewmodels.AlarmViewModel;
-import viewmodels.AlarmViewModelFactory;
+import viewmodel.AlarmViewModel;
+import viewmodel.AlarmViewModelFactory;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.adapters.AlarmDataAdapter;
@@ -42,7 +42,7 @@ import world.clock.alarm.app.models.AlarmIdKey;
 import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
-import world.clock.alarm.app.utility.SortKeyFunction;
+import world.clock.alarm.app.utility.AlarmOrderFunction;
 import world.clock.alarm.app.utility.TimeUtils;
 
 public class AlarmFragment extends BaseFragment {
@@ -80,9 +80,9 @@ public class AlarmFragment extends BaseFragment {
         // No match means the stored list is not rewritten.
         if (!removed) return;
         AppPreferences appPreferences = AppPreferences.instance;
-        // The remaining list is re-sorted by SortKeyFunction(1) before it is saved, so the stored
+        // The remaining list is re-sorted by AlarmOrderFunction(1) before it is saved, so the stored
         // order follows that key.
-        existingAlarms.sort(Comparator.comparingInt(new SortKeyFunction(1)));
+        existingAlarms.sort(Comparator.comparingInt(new AlarmOrderFunction(1)));
         String alarmNamesJson = new Gson().toJson(existingAlarms);
         SharedPreferences.Editor editor = appPreferences.editor;
         editor.putString("KEY_APP_EXISTING_ALARM_NAMES", alarmNamesJson);
@@ -273,8 +273,8 @@ public class AlarmFragment extends BaseFragment {
         AlarmDataAdapter dataAdapter = new AlarmDataAdapter();
         dataAdapter.activity = activity;
         // The adapter starts empty. Rows arrive through the allAlarms observer.
-        dataAdapter.alarmList = new ArrayList<>();
-        dataAdapter.listener = alarmScheduler;
+        dataAdapter.items = new ArrayList<>();
+        dataAdapter.fragment = alarmScheduler;
         alarmAdapter = dataAdapter;
         binding.rvAllAlarms.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.rvAllAlarms.setAdapter(alarmAdapter);

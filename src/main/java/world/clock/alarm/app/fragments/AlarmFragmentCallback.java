@@ -13,14 +13,14 @@ import world.clock.alarm.app.adapters.AlarmDataAdapter;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.AppPreferences;
 
-import listeners.PermissionClickListener;
-import viewmodel.AlarmActionListener;
+import listeners.AlarmLoadedListener;
+import viewmodel.AlarmSavedListener;
 
 /**
  * Reacts to the observed alarm list, to alarm id results and to alarm updates for one
  * AlarmFragment.
  */
-public final class AlarmFragmentCallback implements Observer, AlarmActionListener, PermissionClickListener {
+public final class AlarmFragmentCallback implements Observer, AlarmSavedListener, AlarmLoadedListener {
 
     public final AlarmFragment fragment;
 
@@ -43,7 +43,7 @@ public final class AlarmFragmentCallback implements Observer, AlarmActionListene
             List list2 = fragment.alarms;
             alarmDataAdapter.items.clear();
             alarmDataAdapter.items = list2;
-            alarmDataAdapter.notifyData();
+            alarmDataAdapter.notifyDataSetChanged();
             if (fragment.binding != null) {
                 Handler handler = fragment.handler;
                 ClockUpdateTask clockUpdateTask = fragment.refreshRunnable;
@@ -65,18 +65,18 @@ public final class AlarmFragmentCallback implements Observer, AlarmActionListene
         ArrayList arrayList = new ArrayList();
         alarmDataAdapter2.items.clear();
         alarmDataAdapter2.items = arrayList;
-        alarmDataAdapter2.notifyData();
+        alarmDataAdapter2.notifyDataSetChanged();
         fragment.handler.removeCallbacks(fragment.refreshRunnable);
         fragment.binding.llNoAlarm.setVisibility(0);
         fragment.binding.llAlarm.setVisibility(8);
     }
 
     @Override
-    public final void onAlarmIdReceived(long alarmId) {
+    public final void onAlarmSaved(long alarmId) {
         AlarmFragment fragment = this.fragment;
         // Only positive ids are loaded; zero or negative ids do nothing.
         if (alarmId > 0) {
-            fragment.viewModel.loadAlarmById((int) alarmId, new AlarmFragmentCallback(fragment));
+            fragment.viewModel.getAlarmById((int) alarmId, new AlarmFragmentCallback(fragment));
         } else {
             int i = AlarmFragment.NO_REQUEST_CODE;
             fragment.getClass();
@@ -84,7 +84,7 @@ public final class AlarmFragmentCallback implements Observer, AlarmActionListene
     }
 
     @Override
-    public final void onAlarmUpdated(AlarmData alarmData) {
+    public final void onAlarmLoaded(AlarmData alarmData) {
         AlarmFragment fragment = this.fragment;
         fragment.getClass();
         // A null update is ignored; otherwise the first-launch flag is cleared before the alarm

@@ -1,5 +1,6 @@
 package world.clock.alarm.app.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseFragment;
+import world.clock.alarm.app.activities.AddWorldClockCityActivity;
 import world.clock.alarm.app.adapters.TimeZoneAdapter;
 import world.clock.alarm.app.databinding.FragmentClockBinding;
 import world.clock.alarm.app.utility.AppPreferences;
@@ -45,7 +47,7 @@ public class AlarmListFragment extends BaseFragment {
 
         adapter.items.clear();
         adapter.items = list;
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -85,14 +87,15 @@ public class AlarmListFragment extends BaseFragment {
 
         adapter.items.clear();
         adapter.items = list;
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
 
         // A zero delay still posts, so the task first runs on the handler's looper after
         // onViewCreated has returned.
         handler.postDelayed(new ClockUpdateTask(AlarmListFragment.this, 1), 0);
 
+        // The add screen saves the chosen cities itself; the list is re-read when it returns.
         binding.crdAddNew.setOnClickListener(v -> {
-            updateAlarmList();
+            activity.activityLauncher.launch(new Intent(requireActivity(), AddWorldClockCityActivity.class), result -> updateAlarmList());
         });
     }
 }

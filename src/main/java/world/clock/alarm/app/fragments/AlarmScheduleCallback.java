@@ -68,7 +68,7 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
                     Intent intent = new Intent();
                     intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                     int i = AlarmFragment.NO_REQUEST_CODE;
-                    alarmFragment.host.launcher.launch(intent, new AlarmScheduleCallback(alarmScheduler, alarmData));
+                    alarmFragment.activity.activityLauncher.launch(intent, new AlarmScheduleCallback(alarmScheduler, alarmData));
                 }
             } else {
                 AlarmClockAppUtils alarmClockAppUtils2 = AlarmClockAppUtils.instance;

@@ -11,7 +11,7 @@ import world.clock.alarm.app.customViews.MainClassicClockView;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
 
-import base.ClockUpdateTarget;
+import base.BaseFragment;
 
 /**
  * Self-reposting runnable: type 0 drives an AlarmFragment and any other type an AlarmListFragment.
@@ -19,16 +19,16 @@ import base.ClockUpdateTarget;
  */
 public final class ClockUpdateTask implements Runnable {
     public final int type;
-    public final ClockUpdateTarget target;
+    public final BaseFragment target;
 
-    public ClockUpdateTask(ClockUpdateTarget clockUpdateTarget, int i) {
+    public ClockUpdateTask(BaseFragment clockUpdateTarget, int i) {
         this.type = i;
         this.target = clockUpdateTarget;
     }
 
     @Override
     public final void run() {
-        ClockUpdateTarget clockUpdateTarget = this.target;
+        BaseFragment clockUpdateTarget = this.target;
         switch (this.type) {
             case 0:
                 AlarmFragment alarmFragment = (AlarmFragment) clockUpdateTarget;

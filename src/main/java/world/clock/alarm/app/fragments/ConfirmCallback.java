@@ -10,7 +10,7 @@ import kotlinx.coroutines.x_2;
 
 import world.clock.alarm.app.models.AlarmData;
 
-import callbacks.KeepOnScreenConditionProvider;
+import s0.KeepOnScreenConditionProvider;
 import database.DatabaseTask;
 import listeners.PermissionResultListener;
 import viewmodel.AlarmViewModel;

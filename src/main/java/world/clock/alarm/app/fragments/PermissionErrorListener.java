@@ -3,14 +3,14 @@ package world.clock.alarm.app.fragments;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import listeners.PermissionDeniedListener;
+import listeners.AlarmUpdateListener;
 
 /**
- * Both callbacks are empty, so denial and request errors during rescheduling are ignored.
+ * Both callbacks are empty, so the end of a reschedule and permission request errors are ignored.
  */
-public final class PermissionErrorListener implements PermissionDeniedListener, PermissionRequestErrorListener {
+public final class PermissionErrorListener implements AlarmUpdateListener, PermissionRequestErrorListener {
     @Override
-    public final void onDenied() {
+    public final void onAlarmUpdated() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import world.clock.alarm.app.activities.UpdateAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.LocaleHelper;
 
-import rating.ConfirmationDialog;
+import app.rating.ConfirmationDialog;
 import splash.TaskCallbackDispatcher;
 
 /**
@@ -45,7 +45,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 LocaleHelper.instance.getClass();
                 // Only the alarm id travels in the intent, not the alarm itself.
                 intent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmData.alarmId);
-                alarmFragment.host.launcher.launch(intent, new TaskCallbackDispatcher(29));
+                alarmFragment.activity.activityLauncher.launch(intent, new TaskCallbackDispatcher(29));
                 return;
             case 1:
                 int i2 = AlarmFragment.NO_REQUEST_CODE;

@@ -118,7 +118,8 @@ public class SettingsFragment extends BaseFragment {
     }
 
     /**
-     * 1 is 24-hour and 2 follows the system. 0 and any other value show 12-hour.
+     * As in OptionsDialog and TimeUtils.is24HourFormat: 1 is 24-hour and 2 is 12-hour. 0 and any
+     * other value follow the system.
      */
     public final void updateTimeFormatLabel() {
         switch (timeFormat) {
@@ -126,10 +127,10 @@ public class SettingsFragment extends BaseFragment {
                 binding.tvTimeFormatLabel.setText(getResources().getString(R.string.str_time_format_24_hours));
                 break;
             case 2:
-                binding.tvTimeFormatLabel.setText(getResources().getString(R.string.str_time_format_system));
+                binding.tvTimeFormatLabel.setText(getResources().getString(R.string.str_time_format_12_hours));
                 break;
             default:
-                binding.tvTimeFormatLabel.setText(getResources().getString(R.string.str_time_format_12_hours));
+                binding.tvTimeFormatLabel.setText(getResources().getString(R.string.str_time_format_system));
         }
     }
 
@@ -150,7 +151,7 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Defaults: time format 0 (12-hour), silent-after index 2 (5 minutes), volume increase on.
+        // Defaults: time format 0 (system), silent-after index 2 (5 minutes), volume increase on.
         timeFormat = AppPreferences.instance.preferences.getInt("KEY_CURRENT_APP_TIME_FORMAT", 0);
         silentAfterMinutes = AppPreferences.instance.preferences.getInt("KEY_CURRENT_ALARM_SILENT_AFTER", 2);
         increaseVolume = AppPreferences.instance.preferences.getBoolean("KEY_IS_INCREASE_ALARM_VOLUME", true);
@@ -164,6 +165,8 @@ public class SettingsFragment extends BaseFragment {
         updateThemeLabel();
         binding.switchViewAlarmIncreaseVolume.setOnCheckedChangeListener(new SettingSelectionListener(this, 0));
         binding.switchViewAlarmIncreaseVolume.setOnClickListener(new SettingsClickListener(this, 0));
+        // The switch takes its own touches, so a tap on the rest of the row toggles it here.
+        binding.crdIncreaseVolume.setOnClickListener(new SettingsClickListener(this, 0));
         binding.crdAlarmSilentAfter.setOnClickListener(new SettingsClickListener(this, 1));
         binding.crdAppTimeFormat.setOnClickListener(new SettingsClickListener(this, 2));
         binding.crdAppTheme.setOnClickListener(new SettingsClickListener(this, 3));

@@ -24,15 +24,15 @@ public class InAppUpdatesHandler_LifecycleAdapter {
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
-      // Without a logger the call always happens; with one, it depends on b's result for the
+      // Without a logger the call always happens; with one, it depends on approveCall for the
       // method name.
-      if (!hasLogger || logger.b("onResume")) {
+      if (!hasLogger || logger.approveCall("onResume", 1)) {
         mReceiver.onResume();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
-      if (!hasLogger || logger.b("onDestroy")) {
+      if (!hasLogger || logger.approveCall("onDestroy", 1)) {
         mReceiver.onDestroy();
       }
       return;

@@ -1,14 +1,19 @@
 package world.clock.alarm.app.models;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Serializable record of one alarm with public mutable fields; the is* flags are stored as ints,
  * not booleans.
  */
+@Entity(tableName = "alarm_data")
 public class AlarmData implements Serializable
 {
 
+    @PrimaryKey(autoGenerate = true)
     public int alarmId;
     public String alarmTitle;
     public String repeatDaysSelectedList;

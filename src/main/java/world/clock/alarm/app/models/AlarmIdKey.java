@@ -1,7 +1,6 @@
 package world.clock.alarm.app.models;
 
-public final class AlarmIdKey
-    extends androidx.concurrent.futures.a_2 {
+public final class AlarmIdKey {
 
   public final int alarmId;
   public AlarmIdKey(int alarmId) { this.alarmId = alarmId; }

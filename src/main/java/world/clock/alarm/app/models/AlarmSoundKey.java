@@ -4,8 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 
-public final class AlarmSoundKey
-        extends androidx.concurrent.futures.a_2 {
+public final class AlarmSoundKey {
     public final String title;
     public final String uri;
     public final int type;

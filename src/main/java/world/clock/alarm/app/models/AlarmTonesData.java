@@ -18,19 +18,19 @@ public class AlarmTonesData implements Serializable {
         this.isAlarmTonePlaying = false;
     }
 
-    public final String getAlarmToneTitle() {
+    public final String getTitle() {
         return alarmToneTitle;
     }
 
-    public final String getAlarmToneUri() {
+    public final String getUri() {
         return alarmToneUri;
     }
 
-    public final boolean isAlarmTonePlaying() {
+    public final boolean isPlaying() {
         return isAlarmTonePlaying;
     }
 
-    public final void setAlarmTonePlaying(boolean alarmTonePlaying) {
+    public final void setPlaying(boolean alarmTonePlaying) {
         isAlarmTonePlaying = alarmTonePlaying;
     }
 }

@@ -11,13 +11,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 
+import androidx.activity.d_2;
 import androidx.annotation.Nullable;
-
-import alarmtask.AlarmNotificationTask;
-
-import com.onesignal.x0_2;
 
 import world.clock.alarm.app.utility.AppPreferences;
 
@@ -126,7 +124,7 @@ public class AlarmAppServices extends Service
                     // Half the current volume but never 0: 7 gives 3, 1 gives 1.
                     int initialVolume = Math.max(originalVolume / 2, 1);
 
-                    boolean increaseVolume = AppPreferences.instance.sharedPreferences.getBoolean("KEY_IS_INCREASE_ALARM_VOLUME", true);
+                    boolean increaseVolume = AppPreferences.instance.preferences.getBoolean("KEY_IS_INCREASE_ALARM_VOLUME", true);
                     if (!increaseVolume) {
                         am.setStreamVolume(AudioManager.STREAM_ALARM, initialVolume, 0);
                     } else {
@@ -159,7 +157,7 @@ public class AlarmAppServices extends Service
                 long[] vibrationPattern = {0, 500, 1000};
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(x0_2.f(vibrationPattern));
+                    vibrator.vibrate(VibrationEffect.createWaveform(vibrationPattern, 1));
                 } else {
                     vibrator.vibrate(vibrationPattern, 1);
                 }
@@ -167,7 +165,7 @@ public class AlarmAppServices extends Service
         }
 
         // 0 turns auto-silence off; the default 2 means five minutes.
-        int silenceDuration = AppPreferences.instance.sharedPreferences.getInt("KEY_CURRENT_ALARM_SILENT_AFTER", 2);
+        int silenceDuration = AppPreferences.instance.preferences.getInt("KEY_CURRENT_ALARM_SILENT_AFTER", 2);
 
         if (silenceDuration != 0) {
             long delayMillis = switch (silenceDuration) {
@@ -193,8 +191,8 @@ public class AlarmAppServices extends Service
                     }
                     stopAlarmSound();
                     if (alarmId != -1) {
-                        AlarmNotificationTask  alarmTask = new AlarmNotificationTask(AlarmAppServices.this, getApplicationContext(), alarmId, -1);
-                        Thread alarmThread = new Thread(alarmTask);
+                        // Dismisses the alarm as if the user had: d_2 case 24 reads alarmId.
+                        Thread alarmThread = new Thread(new d_2(AlarmAppServices.this, 24));
                         alarmThread.start();
                     }
                 }

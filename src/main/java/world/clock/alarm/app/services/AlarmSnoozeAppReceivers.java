@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import alarmtask.AlarmNotificationTask;
 
 public class AlarmSnoozeAppReceivers extends BroadcastReceiver {
@@ -16,9 +18,8 @@ public class AlarmSnoozeAppReceivers extends BroadcastReceiver {
         Intent serviceIntent = new Intent(context, AlarmAppServices.class);
         context.stopService(serviceIntent);
 
-        // Unlike AlarmStopAppReceivers, this goes through Context.sendBroadcast, not
-        // LocalBroadcastManager.
-        context.sendBroadcast(new Intent("ACTION_CLOSE_FULL_SCREEN_ALARM_ACTIVITY"));
+        // Sent through LocalBroadcastManager, where the full-screen alarm listens for it.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("ACTION_CLOSE_FULL_SCREEN_ALARM_ACTIVITY"));
 
         int alarmModelId = intent.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID", -1);
         if (alarmModelId == -1) return;

@@ -226,7 +226,7 @@ public final class AlarmClockAppUtils {
         AlarmClockAppUtils.instance.getClass();
         ArrayList<AlarmSoundKey> languages = getLanguages();
         AppPreferences appPreferences = AppPreferences.instance;
-        int currentIndex = appPreferences.prefs.getInt("KEY_APP_CURRENT_LAN_INDEX", -1);
+        int currentIndex = appPreferences.preferences.getInt("KEY_APP_CURRENT_LAN_INDEX", -1);
         if (currentIndex < 0 || currentIndex >= languages.size()) {
             alarmSoundKey = null;
         } else {

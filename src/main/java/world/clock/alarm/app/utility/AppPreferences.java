@@ -22,13 +22,13 @@ public final class AppPreferences {
 
     public static final AppPreferences instance;
 
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
 
     static {
         AppPreferences appPreferences = new AppPreferences();
-        appPreferences.prefs = ApplicationAlarmClock.instance.getApplicationContext().getSharedPreferences("PREF_WORLD_ALARM_CLOCK_APP", 0);
-        appPreferences.editor = appPreferences.prefs.edit();
+        appPreferences.preferences = ApplicationAlarmClock.instance.getApplicationContext().getSharedPreferences("PREF_WORLD_ALARM_CLOCK_APP", 0);
+        appPreferences.editor = appPreferences.preferences.edit();
         instance = appPreferences;
     }
 
@@ -41,7 +41,7 @@ public final class AppPreferences {
         Type type = new TypeToken<ArrayList<AlarmTonesData>>() {
         }.getType();
         ArrayList<AlarmTonesData> arrayList = new ArrayList<>();
-        String string = this.prefs.getString("KEY_ADDED_ALARM_CUSTOM_TONES", "");
+        String string = this.preferences.getString("KEY_ADDED_ALARM_CUSTOM_TONES", "");
         if (string.isEmpty()) {
             return arrayList;
         }
@@ -57,7 +57,7 @@ public final class AppPreferences {
         Type type = new TypeToken<ArrayList<CityItem>>() {
         }.getType();
         ArrayList<CityItem> arrayList = new ArrayList<>();
-        String string = this.prefs.getString("KEY_ADDED_WORLD_CLOCK_CITIES", "");
+        String string = this.preferences.getString("KEY_ADDED_WORLD_CLOCK_CITIES", "");
         if (string.isEmpty()) {
             return arrayList;
         }
@@ -66,7 +66,7 @@ public final class AppPreferences {
 
     public final int getAppMode() {
         // Defaults to 1 when no mode has been saved.
-        return this.prefs.getInt("KEY_APP_MODE", 1);
+        return this.preferences.getInt("KEY_APP_MODE", 1);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class AppPreferences {
         Gson gson = new Gson();
         TypeToken<ArrayList<AlarmIdKey>> typeToken = new TypeToken<ArrayList<AlarmIdKey>>() {
         };
-        String string = this.prefs.getString("KEY_APP_EXISTING_ALARM_NAMES", "");
+        String string = this.preferences.getString("KEY_APP_EXISTING_ALARM_NAMES", "");
         if (!string.isEmpty()) {
             arrayList = (List) gson.fromJson(string, typeToken.getType());
             arrayList.sort(Comparator.comparingInt(new AlarmOrderFunction(0)));

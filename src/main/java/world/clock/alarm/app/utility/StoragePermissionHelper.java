@@ -37,7 +37,7 @@ public final class StoragePermissionHelper {
         String[] permissions = new String[permissionList.size()];
         permissionList.toArray(permissions);
         for (String permission : permissions) {
-            if (compat.PermissionUtils.checkSelfPermission(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }

@@ -60,10 +60,10 @@ public final class TimeUtils {
         AppPreferences appPreferences = AppPreferences.instance;
         // Mode 0 follows the system 24-hour setting, 1 forces 24-hour, and any other value gives
         // 12-hour.
-        if (appPreferences.prefs.getInt("KEY_CURRENT_APP_TIME_FORMAT", 0) == 0) {
+        if (appPreferences.preferences.getInt("KEY_CURRENT_APP_TIME_FORMAT", 0) == 0) {
             return android.text.format.DateFormat.is24HourFormat(ApplicationAlarmClock.instance);
         }
-        if (appPreferences.prefs.getInt("KEY_CURRENT_APP_TIME_FORMAT", 0) == 1) {
+        if (appPreferences.preferences.getInt("KEY_CURRENT_APP_TIME_FORMAT", 0) == 1) {
             return true;
         }
         return false;

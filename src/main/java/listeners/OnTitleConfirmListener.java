@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Receives the non-empty title confirmed in AlarmNameDialog.
+ */
+public interface OnTitleConfirmListener {
+    void onTitleConfirmed(String title);
+}

@@ -1,0 +1,12 @@
+package listeners;
+
+/**
+ * Outcome of a Dexter permission request, as PermissionListener reports it.
+ */
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied();
+
+    void onPermanentlyDenied();
+}

@@ -1,0 +1,8 @@
+package viewmodel;
+
+/**
+ * Told, on the main thread, that DatabaseTask has saved an updated alarm.
+ */
+public interface AlarmStartListener {
+    void onStart();
+}

@@ -1,0 +1,299 @@
+package world.clock.alarm.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.activities.FullScreenAlarmActivity;
+import world.clock.alarm.app.databases.AlarmDatabase;
+import world.clock.alarm.app.models.AlarmData;
+import world.clock.alarm.app.models.AlarmToggleState;
+import world.clock.alarm.app.services.AlarmAppReceivers;
+import world.clock.alarm.app.services.AlarmAppServices;
+import world.clock.alarm.app.services.AlarmSnoozeAppReceivers;
+import world.clock.alarm.app.services.AlarmStopAppReceivers;
+import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AppPreferences;
+import world.clock.alarm.app.utility.TimeUtils;
+
+/** Issue 8: the alarm rings, as a user meets it: AlarmManager, notification, service, screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmRingTest {
+    private static final Uri TONE = Uri.parse("content://media/internal/audio/media/7");
+
+    @Before
+    public void setUp() {
+        AlarmDatabase.instance = null;
+        // The preferences object outlives a test; alarm ids restart, and so must their counters.
+        AppPreferences.instance.editor.clear().commit();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), TONE), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The alarm screen shows over the lock screen and asks to dismiss it.
+        shadowOf(app().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        // Dismiss and Snooze end the process on purpose; this keeps the test JVM alive.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        System.setSecurityManager(null);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Room refuses the main thread, so the test reads and writes the database on its own one. */
+    private static void onThread(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    private static AlarmData load(int alarmId) throws InterruptedException {
+        AlarmData[] row = new AlarmData[1];
+        onThread(() -> row[0] = AlarmDatabase.getInstance(app()).alarmDao().getSingleDataByIdSync(alarmId));
+        return row[0];
+    }
+
+    /** A 07:30 alarm with snooze 5 min x 3; repeatDay 0 rings once, else on that weekday only. */
+    private static AlarmData saveAlarm(int repeatDay) throws InterruptedException {
+        AlarmData alarm = new AlarmData();
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, 7);
+        time.set(Calendar.MINUTE, 30);
+        alarm.alarmTitle = "Wake up";
+        alarm.actualAlarmTimeMillis = time.getTimeInMillis();
+        ArrayList<AlarmToggleState> days = AlarmClockAppUtils.createWeekDays(false);
+        for (AlarmToggleState day : days) {
+            day.enabled = day.alarmId == repeatDay;
+        }
+        alarm.repeatDaysSelectedList = new Gson().toJson(days);
+        alarm.alarmSoundTitle = "Tone";
+        alarm.alarmSoundUri = TONE.toString();
+        alarm.isAlarmSoundEnable = 1;
+        alarm.isAlarmVibrate = 1;
+        alarm.isAlarmSnoozeEnable = 1;
+        alarm.alarmSnoozeIntervalNoOfMinute = 5;
+        alarm.repeat = 1;
+        alarm.alarmRepeatSnoozeNoOfTimes = 3;
+        alarm.isAlarmInActive = 1;
+        onThread(() -> alarm.alarmId = (int) AlarmDatabase.getInstance(app()).alarmDao().insert(alarm));
+        return alarm;
+    }
+
+    private static List<ShadowAlarmManager.ScheduledAlarm> alarms() {
+        return shadowOf(app().getSystemService(AlarmManager.class)).getScheduledAlarms();
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm onlyAlarm() {
+        assertEquals(1, alarms().size());
+        return alarms().get(0);
+    }
+
+    private static Notification notification(int alarmId) {
+        return shadowOf(app().getSystemService(NotificationManager.class)).getNotification(alarmId);
+    }
+
+    /** Fires the alarm's AlarmManager entry into the receiver and waits for the ringing. */
+    private static Notification ring(AlarmData alarm) throws InterruptedException {
+        shadowOf(app()).clearStartedServices();
+        x_2.D(app(), System.currentTimeMillis() + 120000L, alarm.alarmId, true);
+        new AlarmAppReceivers().onReceive(app(), shadowOf(onlyAlarm().operation).getSavedIntent());
+        waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
+        return notification(alarm.alarmId);
+    }
+
+    private static Intent action(Notification notification, String title) {
+        for (Notification.Action action : notification.actions) {
+            if (title.contentEquals(action.title)) {
+                return shadowOf(action.actionIntent).getSavedIntent();
+            }
+        }
+        return null;
+    }
+
+    private static FullScreenAlarmActivity openScreen(AlarmData alarm) throws InterruptedException {
+        Intent intent = new Intent(app(), FullScreenAlarmActivity.class).putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarm.alarmId);
+        FullScreenAlarmActivity screen = Robolectric.buildActivity(FullScreenAlarmActivity.class, intent).setup().get();
+        waitFor(() -> screen.alarm != null);
+        return screen;
+    }
+
+    private static void click(android.view.View button) {
+        try {
+            button.performClick();
+        } catch (SecurityException exitBlocked) {
+            // the screen ends the process after its work
+        }
+    }
+
+    private static long todayAt(long millis, int daysAhead) {
+        Calendar source = Calendar.getInstance();
+        source.setTimeInMillis(millis);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, source.get(Calendar.HOUR_OF_DAY));
+        day.set(Calendar.MINUTE, source.get(Calendar.MINUTE));
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DAY_OF_YEAR, daysAhead);
+        return day.getTimeInMillis();
+    }
+
+    @Test
+    public void scheduledAlarmReachesTheReceiverAndCancelRemovesIt() throws InterruptedException {
+        AlarmData alarm = saveAlarm(0);
+        long at = System.currentTimeMillis() + 120000L;
+        x_2.D(app(), at, alarm.alarmId, true);
+        ShadowAlarmManager.ScheduledAlarm scheduled = onlyAlarm();
+        assertEquals(at, scheduled.triggerAtTime);
+        Intent fired = shadowOf(scheduled.operation).getSavedIntent();
+        assertEquals(AlarmAppReceivers.class.getName(), fired.getComponent().getClassName());
+        assertEquals(alarm.alarmId, fired.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID", -1));
+        x_2.d(alarm.alarmId, app());
+        assertTrue(alarms().isEmpty());
+    }
+
+    @Test
+    public void firingPostsTheNotificationOpensTheScreenAndStartsTheService() throws InterruptedException {
+        AlarmData alarm = saveAlarm(0);
+        Notification notification = ring(alarm);
+        assertNotNull(notification);
+        assertEquals("Wake up", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(action(notification, "DISMISS"));
+        assertNotNull(action(notification, "SNOOZE"));
+        assertNotNull(app().getSystemService(NotificationManager.class).getNotificationChannel("ALARM_CLOCK_CHANNEL_ID"));
+        Intent screen = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FullScreenAlarmActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(alarm.alarmId, screen.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID", -1));
+        Intent service = shadowOf(app()).getNextStartedService();
+        assertEquals(AlarmAppServices.class.getName(), service.getComponent().getClassName());
+        assertEquals(TONE.toString(), service.getStringExtra("EXTRA_PASS_ALARM_URI"));
+        assertTrue(service.getBooleanExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", false));
+    }
+
+    @Test
+    public void serviceRingsLoudensAndSilencesItselfAfterOneMinute() throws InterruptedException {
+        AppPreferences.instance.editor.putInt("KEY_CURRENT_ALARM_SILENT_AFTER", 1).commit();
+        AlarmData alarm = saveAlarm(0);
+        AudioManager audio = app().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
+        Intent intent = new Intent(app(), AlarmAppServices.class)
+                .putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarm.alarmId)
+                .putExtra("EXTRA_PASS_ALARM_URI", TONE.toString())
+                .putExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", true)
+                .putExtra("EXTRA_PASS_IS_ALARM_VIBRATE", true);
+        AlarmAppServices service = Robolectric.buildService(AlarmAppServices.class, intent).create().startCommand(0, 1).get();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertTrue(service.mediaPlayer.isLooping());
+        assertTrue(shadowOf(app().getSystemService(Vibrator.class)).isVibrating());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertNull(service.mediaPlayer);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(0, load(alarm.alarmId).isAlarmInActive);
+    }
+
+    @Test
+    public void screenShowsTheAlarmSnoozesAndDismissSwitchesItOff() throws InterruptedException {
+        AlarmData alarm = saveAlarm(0);
+        FullScreenAlarmActivity screen = openScreen(alarm);
+        assertEquals("Wake up", screen.binding.tvAlarmTitle.getText().toString());
+        assertEquals(TimeUtils.formatDate(System.currentTimeMillis(), "EEEE"), screen.binding.tvAlarmDayName.getText().toString());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(screen.isFinishing());
+
+        long before = todayAt(System.currentTimeMillis(), 0) + 5 * 60000L;
+        click(screen.binding.crdDialogButtonNegative);
+        long after = todayAt(System.currentTimeMillis(), 0) + 5 * 60000L;
+        assertTrue(screen.isFinishing());
+        long snoozedTo = onlyAlarm().triggerAtTime;
+        assertTrue(snoozedTo == before || snoozedTo == after);
+        assertEquals(3, AppPreferences.instance.preferences.getInt("KEY_ALARM_SNOOZE_" + alarm.alarmId, 0));
+
+        FullScreenAlarmActivity again = openScreen(alarm);
+        click(again.binding.crdDialogButtonPositive);
+        for (int i = 0; i < 300 && load(alarm.alarmId).isAlarmInActive != 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, load(alarm.alarmId).isAlarmInActive);
+        assertTrue(alarms().isEmpty());
+    }
+
+    @Test
+    public void notificationSnoozeAndDismissDoTheSameAndCloseTheScreen() throws InterruptedException {
+        int inThreeDays = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 2) % 7 + 1;
+        AlarmData alarm = saveAlarm(inThreeDays);
+        Notification notification = ring(alarm);
+        FullScreenAlarmActivity screen = openScreen(alarm);
+        long before = System.currentTimeMillis() + 5 * 60000L;
+        new AlarmSnoozeAppReceivers().onReceive(app(), action(notification, "SNOOZE"));
+        waitFor(() -> notification(alarm.alarmId) == null && alarms().size() == 1 && alarms().get(0).triggerAtTime >= before);
+        assertTrue(screen.isFinishing());
+        assertNull(notification(alarm.alarmId));
+        assertTrue(onlyAlarm().triggerAtTime - before < 2000L);
+
+        Notification second = ring(alarm);
+        FullScreenAlarmActivity again = openScreen(alarm);
+        long next = todayAt(alarm.actualAlarmTimeMillis, 3);
+        new AlarmStopAppReceivers().onReceive(app(), action(second, "DISMISS"));
+        waitFor(() -> alarms().size() == 1 && alarms().get(0).triggerAtTime == next);
+        assertTrue(again.isFinishing());
+        assertEquals(next, onlyAlarm().triggerAtTime);
+        assertNull(notification(alarm.alarmId));
+    }
+}
