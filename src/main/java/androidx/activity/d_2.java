@@ -113,8 +113,13 @@ public final class d_2 implements Runnable {
                     // built.
                     if (defaultUri != null) {
                         Context context = ringtoneHelper.context;
-                        String title = RingtoneManager.getRingtone(context, defaultUri).getTitle(context);
-                        defaultTones.add(new AlarmTonesData(title, defaultUri.toString()));
+                        Ringtone defaultRingtone = RingtoneManager.getRingtone(context, defaultUri);
+                        // A default sound that cannot be resolved is skipped, as the ringtones
+                        // below are.
+                        if (defaultRingtone != null) {
+                            String title = defaultRingtone.getTitle(context);
+                            defaultTones.add(new AlarmTonesData(title, defaultUri.toString()));
+                        }
                     } else {
                         Log.e("EXTRA_PASS_ALARM_URI", "Default alarm sound URI is null");
                     }

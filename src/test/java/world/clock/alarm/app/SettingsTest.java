@@ -23,6 +23,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.rating.OptionsDialog;
 import app.rating.RatingDialog;
@@ -59,6 +61,9 @@ public class SettingsTest {
     public void setUp() {
         // Statics outlive a test in the same sandbox: start each one from a clean state.
         InAppUpdatesHandler.instance = null;
+        // Screens that earlier test classes left open stay registered with AppCompat in this JVM,
+        // and a night-mode change would recreate them here: forget them.
+        ((Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
         // A user past the first launch: the alarm tab does not add its default alarm.
         AppPreferences.instance.editor.clear().putBoolean("KEY_OPEN_APP_FIRST_LAUNCH", false).commit();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
