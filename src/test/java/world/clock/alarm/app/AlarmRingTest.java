@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -27,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -55,10 +59,13 @@ import world.clock.alarm.app.utility.TimeUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingTest {
     private static final Uri TONE = Uri.parse("content://media/internal/audio/media/7");
+    private final List<ActivityController<FullScreenAlarmActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         AlarmDatabase.instance = null;
+        // A fresh close-broadcast channel, without the receivers of screens from earlier tests.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // The preferences object outlives a test; alarm ids restart, and so must their counters.
         AppPreferences.instance.editor.clear().commit();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
@@ -80,7 +87,16 @@ public class AlarmRingTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         System.setSecurityManager(null);
+    }
+
+    /** Destroys the screens the test opened, as the system does once they finished. */
+    private void closeScreens() {
+        for (ActivityController<FullScreenAlarmActivity> screen : screens) {
+            screen.destroy();
+        }
+        screens.clear();
     }
 
     private static Application app() {
@@ -88,9 +104,12 @@ public class AlarmRingTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
         }
     }
 
@@ -164,9 +183,10 @@ public class AlarmRingTest {
         return null;
     }
 
-    private static FullScreenAlarmActivity openScreen(AlarmData alarm) throws InterruptedException {
+    private FullScreenAlarmActivity openScreen(AlarmData alarm) throws InterruptedException {
         Intent intent = new Intent(app(), FullScreenAlarmActivity.class).putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarm.alarmId);
-        FullScreenAlarmActivity screen = Robolectric.buildActivity(FullScreenAlarmActivity.class, intent).setup().get();
+        screens.add(Robolectric.buildActivity(FullScreenAlarmActivity.class, intent).setup());
+        FullScreenAlarmActivity screen = screens.get(screens.size() - 1).get();
         waitFor(() -> screen.alarm != null);
         return screen;
     }
@@ -282,16 +302,17 @@ public class AlarmRingTest {
         FullScreenAlarmActivity screen = openScreen(alarm);
         long before = System.currentTimeMillis() + 5 * 60000L;
         new AlarmSnoozeAppReceivers().onReceive(app(), action(notification, "SNOOZE"));
-        waitFor(() -> notification(alarm.alarmId) == null && alarms().size() == 1 && alarms().get(0).triggerAtTime >= before);
+        waitFor(() -> screen.isFinishing() && notification(alarm.alarmId) == null && alarms().size() == 1 && alarms().get(0).triggerAtTime >= before);
         assertTrue(screen.isFinishing());
         assertNull(notification(alarm.alarmId));
         assertTrue(onlyAlarm().triggerAtTime - before < 2000L);
+        closeScreens();
 
         Notification second = ring(alarm);
         FullScreenAlarmActivity again = openScreen(alarm);
         long next = todayAt(alarm.actualAlarmTimeMillis, 3);
         new AlarmStopAppReceivers().onReceive(app(), action(second, "DISMISS"));
-        waitFor(() -> alarms().size() == 1 && alarms().get(0).triggerAtTime == next);
+        waitFor(() -> again.isFinishing() && alarms().size() == 1 && alarms().get(0).triggerAtTime == next);
         assertTrue(again.isFinishing());
         assertEquals(next, onlyAlarm().triggerAtTime);
         assertNull(notification(alarm.alarmId));
