@@ -113,11 +113,9 @@ public class AppContext extends AppCompatActivity {
     }
 
     /**
-     * Opens the store page of the given package. Once the user went to rate, the rating prompt is
-     * not offered again.
+     * Opens the store page of the given package.
      */
     public void openPlayStoreToRate(String packageName) {
-        AppPreferences.instance.editor.putBoolean("KEY_APP_RATE_FLAG", true).apply();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
