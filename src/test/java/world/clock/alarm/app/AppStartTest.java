@@ -146,6 +146,17 @@ public class AppStartTest {
         assertEquals(DeskActivity.class.getName(), startLauncher().getComponent().getClassName());
     }
 
+    @Test
+    public void setupOpensTheMainScreenWhenALanguageIsAlreadySet() {
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        AppPreferences.instance.editor.putBoolean("KEY_APP_LANGUAGE_SET_FLAG", true).commit();
+        SetupActivity setup = start(SetupActivity.class, new Intent(app, SetupActivity.class));
+        setup.binding.crdAgreeAndContinue.performClick();
+        Intent next = shadowOf(setup).getNextStartedActivity();
+        assertEquals(DeskActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     // --- helpers
 
     /**
