@@ -209,6 +209,9 @@ public final class AlarmNotificationTask implements Runnable {
                     if (notificationManager3 != null) {
                         notificationManager3.cancel(alarmData4.alarmId);
                     }
+                    // A dismissed alarm gets its snoozes back for its next ring, as a dismiss on
+                    // the alarm screen gives them.
+                    AppPreferences.instance.saveInt(0, "KEY_ALARM_SNOOZE_" + alarmData4.alarmId);
                     Calendar calendar = TimeUtils.getCalendar();
 
                     // Only the hour and minute of the stored alarm time are used below.

@@ -216,6 +216,8 @@ public final class d_2 implements Runnable {
                             // to close before any rescheduling takes place.
                             notificationManager.cancel(alarm.alarmId);
                         }
+                        // As after a dismiss, the alarm gets its snoozes back for its next ring.
+                        AppPreferences.instance.saveInt(0, "KEY_ALARM_SNOOZE_" + alarm.alarmId);
                         Intent closeIntent = new Intent("ACTION_CLOSE_FULL_SCREEN_ALARM_ACTIVITY");
                         LocalBroadcastManager.getInstance(alarmAppServices).sendBroadcast(closeIntent);
                         Calendar alarmTime = TimeUtils.getCalendar();

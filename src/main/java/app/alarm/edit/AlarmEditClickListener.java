@@ -1,6 +1,7 @@
 package app.alarm.edit;
 
 import android.content.Intent;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
@@ -59,7 +60,9 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                     // and uri then stay empty and are passed on as they are.
                     Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                     if (uri != null) {
-                        activity.toneLabel = RingtoneManager.getRingtone(activity, uri).getTitle(activity);
+                        // A default sound that cannot be opened gives no ringtone, and so no title.
+                        Ringtone ringtone = RingtoneManager.getRingtone(activity, uri);
+                        activity.toneLabel = ringtone != null ? ringtone.getTitle(activity) : "";
                         activity.toneUri = String.valueOf(uri);
                     }
                 }
@@ -108,7 +111,8 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                     } else {
                         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                         if (uri != null) {
-                            tonTitle = RingtoneManager.getRingtone(activity, uri).getTitle(activity);
+                            Ringtone ringtone = RingtoneManager.getRingtone(activity, uri);
+                            tonTitle = ringtone != null ? ringtone.getTitle(activity) : "";
                             toneUri = String.valueOf(uri);
                         }
                     }

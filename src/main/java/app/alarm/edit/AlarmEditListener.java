@@ -256,7 +256,8 @@ public final class AlarmEditListener implements AlarmUpdateListener,
                 activity.binding.alarmMinutesPicker.setValue(minute);
                 activity.binding.alarmAmPmPicker.setVisibility(View.GONE);
             } else {
-                hour = activity.alarmTime.get(Calendar.HOUR_OF_DAY);
+                // The 12-hour wheel runs 1 to 12: HOUR gives 0 to 11, and 0 is shown as 12.
+                hour = activity.alarmTime.get(Calendar.HOUR) == 0 ? 12 : activity.alarmTime.get(Calendar.HOUR);
                 minute = activity.alarmTime.get(Calendar.MINUTE);
                 activity.binding.alarmHoursPicker.setMaxValue(12);
                 activity.binding.alarmHoursPicker.setMinValue(1);

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.adapters.AlarmSoundAdapter;
 import world.clock.alarm.app.adapters.AlarmSoundPickerAdapter;
@@ -97,6 +98,9 @@ public final class AlarmSoundResultListener implements Callback {
                             // IOException. If it stays null, the tone is not saved.
                             file2 = file;
                         } catch (IOException e) {
+                            // A failed copy leaves no partial file, and the user is told.
+                            file.delete();
+                            ui.UiUtils.showMessage(alarmSoundActivity.getString(R.string.common_action_error_toast));
                         }
                         if (!str.isEmpty() && file2 != null) {
                             AppPreferences appPreferences = AppPreferences.instance;

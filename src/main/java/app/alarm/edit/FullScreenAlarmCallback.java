@@ -24,11 +24,11 @@ public final class FullScreenAlarmCallback
     public final void onAlarmLoaded(AlarmData alarmData) {
         FullScreenAlarmActivity fullScreenAlarmActivity = this.activity;
         fullScreenAlarmActivity.alarm = alarmData;
-        // The remaining dismiss count is stored per alarm under this key. For example, alarm 7
-        // uses KEY_ALARM_SNOOZE_7.
-        fullScreenAlarmActivity.alarmLabel = "KEY_ALARM_SNOOZE_" + alarmData.alarmId;
         AlarmData alarmData2 = fullScreenAlarmActivity.alarm;
         if (alarmData2 != null) {
+            // The remaining dismiss count is stored per alarm under this key. For example, alarm 7
+            // uses KEY_ALARM_SNOOZE_7.
+            fullScreenAlarmActivity.alarmLabel = "KEY_ALARM_SNOOZE_" + alarmData.alarmId;
             int i = alarmData2.alarmRepeatSnoozeNoOfTimes;
             boolean z = alarmData2.repeat == 1;
             boolean z2 = alarmData2.isAlarmSnoozeEnable == 1;

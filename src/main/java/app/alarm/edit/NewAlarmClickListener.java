@@ -2,6 +2,7 @@ package app.alarm.edit;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
@@ -67,7 +68,9 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 if (newAlarmActivity.toneName.isEmpty() || newAlarmActivity.toneUri.isEmpty()) {
                     Uri defaultUri = RingtoneManager.getDefaultUri(4);
                     if (defaultUri != null) {
-                        newAlarmActivity.toneName = RingtoneManager.getRingtone(newAlarmActivity, defaultUri).getTitle(newAlarmActivity);
+                        // A default sound that cannot be opened gives no ringtone, and so no title.
+                        Ringtone ringtone = RingtoneManager.getRingtone(newAlarmActivity, defaultUri);
+                        newAlarmActivity.toneName = ringtone != null ? ringtone.getTitle(newAlarmActivity) : "";
                         newAlarmActivity.toneUri = String.valueOf(defaultUri);
                     }
                 }
@@ -136,7 +139,8 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                     } else {
                         Uri defaultUri2 = RingtoneManager.getDefaultUri(4);
                         if (defaultUri2 != null) {
-                            str3 = RingtoneManager.getRingtone(newAlarmActivity, defaultUri2).getTitle(newAlarmActivity);
+                            Ringtone ringtone = RingtoneManager.getRingtone(newAlarmActivity, defaultUri2);
+                            str3 = ringtone != null ? ringtone.getTitle(newAlarmActivity) : "";
                             str4 = String.valueOf(defaultUri2);
                         } else {
                             str4 = "";

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.rating.AlarmNameDialog;
@@ -42,6 +45,7 @@ import world.clock.alarm.app.activities.NewAlarmActivity;
 import world.clock.alarm.app.activities.UpdateAlarmActivity;
 import world.clock.alarm.app.adapters.SnoozeIntervalViewHolder;
 import world.clock.alarm.app.databases.AlarmDatabase;
+import world.clock.alarm.app.databinding.ActivityAddAlarmBinding;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.utility.AppPreferences;
@@ -58,6 +62,19 @@ public class AlarmEditTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppPreferences.instance.editor.putString("KEY_APP_EXISTING_ALARM_NAMES", "[]").commit();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(null);
+    }
+
+    /** Moves the default time zone so that the local time now is hour:20. */
+    static void localTimeNow(int hour) {
+        long minuteOfDay = System.currentTimeMillis() / 60000L % 1440;
+        long offset = Math.floorMod(hour * 60 + 20 - minuteOfDay + 720, 1440) - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -180,15 +197,21 @@ public class AlarmEditTest {
     }
 
     @Test
-    public void twentyFourHourWheelStoresThePickedHour() throws Exception {
+    public void twentyFourHourWheelsStoreThePickedHour() throws Exception {
+        localTimeNow(5);
         setFormat(1);
         NewAlarmActivity activity = Robolectric.buildActivity(NewAlarmActivity.class).setup().get();
-        pick(activity.binding.alarmHoursPicker, 18);
+        pick(activity.binding.alarmHoursPicker, 7);
         pick(activity.binding.alarmMinutesPicker, 45);
         clickDone(activity, activity.binding.crdActivityDone);
         Calendar saved = at((Long) lastRow()[1]);
-        assertEquals(18, saved.get(Calendar.HOUR_OF_DAY));
+        assertEquals(7, saved.get(Calendar.HOUR_OF_DAY));
         assertEquals(45, saved.get(Calendar.MINUTE));
+
+        UpdateAlarmActivity edit = openEditor((Integer) lastRow()[0]);
+        pick(edit.binding.alarmHoursPicker, 6);
+        clickDone(edit, edit.binding.crdActivityDone);
+        assertEquals(6, at((Long) lastRow()[1]).get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
@@ -253,5 +276,65 @@ public class AlarmEditTest {
         UpdateAlarmActivity activity = Robolectric.buildActivity(UpdateAlarmActivity.class, open).setup().get();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    private static UpdateAlarmActivity openEditor(int alarmId) throws InterruptedException {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpdateAlarmActivity.class).putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmId);
+        UpdateAlarmActivity activity = Robolectric.buildActivity(UpdateAlarmActivity.class, open).setup().get();
+        waitFor(() -> activity.alarmData != null);
+        return activity;
+    }
+
+    private static android.view.View todayCard(ActivityAddAlarmBinding binding) {
+        return new android.view.View[]{binding.crdAlarmRepeatAllSunday, binding.crdAlarmRepeatAllMonday,
+                binding.crdAlarmRepeatAllTuesday, binding.crdAlarmRepeatAllWednesday, binding.crdAlarmRepeatAllThursday,
+                binding.crdAlarmRepeatAllFriday, binding.crdAlarmRepeatAllSaturday}[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    @Test
+    public void twelveHourWheelsShowTheAlarmsHourLateAtNight() throws Exception {
+        localTimeNow(23);
+        setFormat(2);
+        NewAlarmActivity created = Robolectric.buildActivity(NewAlarmActivity.class).setup().get();
+        assertEquals(11, created.binding.alarmHoursPicker.getValue());
+        clickDone(created, created.binding.crdActivityDone);
+        assertEquals(11, openEditor((Integer) lastRow()[0]).binding.alarmHoursPicker.getValue());
+    }
+
+    @Test
+    public void todaysWeekdayWhoseTimeHasPassedRingsNextWeek() throws Exception {
+        localTimeNow(15);
+        Calendar nextWeek = Calendar.getInstance();
+        nextWeek.set(Calendar.HOUR_OF_DAY, 6);
+        nextWeek.set(Calendar.MINUTE, 30);
+        nextWeek.set(Calendar.SECOND, 0);
+        nextWeek.set(Calendar.MILLISECOND, 0);
+        nextWeek.add(Calendar.DAY_OF_YEAR, 7);
+        setFormat(2);
+        NewAlarmActivity created = Robolectric.buildActivity(NewAlarmActivity.class).setup().get();
+        todayCard(created.binding).performClick();
+        pick(created.binding.alarmHoursPicker, 6);
+        pick(created.binding.alarmMinutesPicker, 30);
+        pick(created.binding.alarmAmPmPicker, 0);
+        clickDone(created, created.binding.crdActivityDone);
+        assertEquals(nextWeek.getTimeInMillis(), (long) (Long) lastRow()[1]);
+
+        // On the edit screen a one-time 06:30 alarm gets today's weekday and a new minute.
+        NewAlarmActivity once = newAlarmAt(6, 30);
+        clickDone(once, once.binding.crdActivityDone);
+        UpdateAlarmActivity edit = openEditor((Integer) lastRow()[0]);
+        todayCard(edit.binding).performClick();
+        pick(edit.binding.alarmMinutesPicker, 31);
+        clickDone(edit, edit.binding.crdActivityDone);
+        assertEquals(nextWeek.getTimeInMillis() + 60000L, (long) (Long) lastRow()[1]);
+    }
+
+    @Test
+    public void anUnplayableDefaultToneStillSavesTheAlarm() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new IOException("cannot open"));
+        NewAlarmActivity activity = Robolectric.buildActivity(NewAlarmActivity.class).setup().get();
+        clickDone(activity, activity.binding.crdActivityDone);
+        assertEquals(activity.alarmName, lastRow()[5]);
     }
 }

@@ -14,9 +14,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -30,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -247,14 +251,11 @@ public class AlarmRingTest {
     public void serviceRingsLoudensAndSilencesItselfAfterOneMinute() throws InterruptedException {
         AppPreferences.instance.editor.putInt("KEY_CURRENT_ALARM_SILENT_AFTER", 1).commit();
         AlarmData alarm = saveAlarm(0);
+        // Its snoozes were used up; silencing it ends this ring like a dismiss.
+        AppPreferences.instance.saveInt(1, "KEY_ALARM_SNOOZE_" + alarm.alarmId);
         AudioManager audio = app().getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
-        Intent intent = new Intent(app(), AlarmAppServices.class)
-                .putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarm.alarmId)
-                .putExtra("EXTRA_PASS_ALARM_URI", TONE.toString())
-                .putExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", true)
-                .putExtra("EXTRA_PASS_IS_ALARM_VIBRATE", true);
-        AlarmAppServices service = Robolectric.buildService(AlarmAppServices.class, intent).create().startCommand(0, 1).get();
+        AlarmAppServices service = Robolectric.buildService(AlarmAppServices.class, ringIntent(alarm, TONE)).create().startCommand(0, 1).get();
         assertTrue(service.mediaPlayer.isPlaying());
         assertTrue(service.mediaPlayer.isLooping());
         assertTrue(shadowOf(app().getSystemService(Vibrator.class)).isVibrating());
@@ -266,6 +267,53 @@ public class AlarmRingTest {
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(0, load(alarm.alarmId).isAlarmInActive);
+        assertEquals(0, AppPreferences.instance.preferences.getInt("KEY_ALARM_SNOOZE_" + alarm.alarmId, -1));
+    }
+
+    private static Intent ringIntent(AlarmData alarm, Uri tone) {
+        return new Intent(app(), AlarmAppServices.class)
+                .putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarm.alarmId)
+                .putExtra("EXTRA_PASS_ALARM_URI", tone.toString())
+                .putExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", true)
+                .putExtra("EXTRA_PASS_IS_ALARM_VIBRATE", true);
+    }
+
+    @Test
+    public void aRestartKeepsOnlyTheNewCountdownAndAStopEndsTheVolumeRamp() throws InterruptedException {
+        AppPreferences.instance.editor.putInt("KEY_CURRENT_ALARM_SILENT_AFTER", 1).commit();
+        AlarmData alarm = saveAlarm(0);
+        AudioManager audio = app().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 4, 0);
+        ServiceController<AlarmAppServices> controller = Robolectric.buildService(AlarmAppServices.class, ringIntent(alarm, TONE)).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertTrue(controller.get().mediaPlayer.isPlaying());
+
+        controller.startCommand(0, 3);
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+    }
+
+    @Test
+    public void aToneThatCannotBeOpenedGivesWayToTheDefaultTone() throws InterruptedException {
+        Uri gone = Uri.parse("content://media/internal/audio/media/404");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app(), gone), new IOException("cannot open"));
+        Uri fallback = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), fallback), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        AlarmAppServices service = Robolectric.buildService(AlarmAppServices.class, ringIntent(saveAlarm(0), gone)).create().startCommand(0, 1).get();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(app(), fallback), shadowOf(service.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void screenForAMissingAlarmClosesQuietly() throws InterruptedException {
+        Intent intent = new Intent(app(), FullScreenAlarmActivity.class).putExtra("EXTRA_PASS_ALARM_MODEL_ID", 4242);
+        screens.add(Robolectric.buildActivity(FullScreenAlarmActivity.class, intent).setup());
+        FullScreenAlarmActivity screen = screens.get(0).get();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -274,6 +322,7 @@ public class AlarmRingTest {
         FullScreenAlarmActivity screen = openScreen(alarm);
         assertEquals("Wake up", screen.binding.tvAlarmTitle.getText().toString());
         assertEquals(TimeUtils.formatDate(System.currentTimeMillis(), "EEEE"), screen.binding.tvAlarmDayName.getText().toString());
+        assertTrue((screen.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(screen.isFinishing());
 
@@ -316,5 +365,7 @@ public class AlarmRingTest {
         assertTrue(again.isFinishing());
         assertEquals(next, onlyAlarm().triggerAtTime);
         assertNull(notification(alarm.alarmId));
+        // The dismiss gives the alarm its snoozes back for its next ring.
+        assertEquals(0, AppPreferences.instance.preferences.getInt("KEY_ALARM_SNOOZE_" + alarm.alarmId, -1));
     }
 }

@@ -46,6 +46,7 @@ import world.clock.alarm.app.activities.AppLanguageActivity;
 import world.clock.alarm.app.activities.DeskActivity;
 import world.clock.alarm.app.activities.LauncherActivity;
 import world.clock.alarm.app.activities.SetupActivity;
+import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
 
 /**
@@ -144,6 +145,9 @@ public class AppStartTest {
 
         // A second start goes straight to the main screen.
         assertEquals(DeskActivity.class.getName(), startLauncher().getComponent().getClassName());
+        // The language applied is the one asked for, not the one saved before it.
+        AlarmClockAppUtils.setAppLanguage(3, app);
+        assertEquals("es", app.getSystemService(LocaleManager.class).getApplicationLocales().toLanguageTags());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -20,6 +21,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.rating.ConfirmationDialog;
@@ -80,6 +85,47 @@ public class DeskActivityTest {
         assertEquals(0, ring.get(Calendar.MINUTE));
         assertFalse(AppPreferences.instance.preferences.getBoolean("KEY_OPEN_APP_FIRST_LAUNCH", true));
         assertEquals(1, dbInt("SELECT COUNT(*) FROM alarm_data"));
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(null);
+    }
+
+    @Test
+    public void firstLaunchWithAnUnplayableDefaultToneStillAddsTheAlarm() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
+                new IOException("cannot open"));
+        AlarmFragment fragment = alarmTab(start().get());
+        waitFor(() -> rowCount(fragment) == 1);
+    }
+
+    @Test
+    public void aRowLosesItsOldTitleWhenTheTitleIsEmptied() {
+        AlarmFragment fragment = alarmTab(start().get());
+        waitFor(() -> rowCount(fragment) == 1);
+        AlarmDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("UPDATE alarm_data SET alarmTitle = ''");
+        AlarmDatabase.getInstance(app).getInvalidationTracker().refreshVersionsAsync();
+        waitFor(() -> row(fragment, 0).binding.tvAlarmTitle.getText().length() == 0);
+    }
+
+    @Test
+    public void todaysWeekdayWhoseTimeHasPassedIsTheNextAlarmInSixDays() {
+        AlarmEditTest.localTimeNow(15);
+        AppPreferences.instance.editor.putBoolean("KEY_OPEN_APP_FIRST_LAUNCH", false).commit();
+        Calendar seven = Calendar.getInstance();
+        seven.set(Calendar.HOUR_OF_DAY, 7);
+        seven.set(Calendar.MINUTE, 0);
+        AlarmDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO alarm_data (alarmTitle, repeatDaysSelectedList, alarmSoundTitle, alarmSoundUri,"
+                        + " actualAlarmTimeMillis, createdAtAlarmTimeMillis, `repeat`, alarmBgIndex, isAlarmVibrate,"
+                        + " isAlarmSnoozeEnable, isAlarmSoundEnable, isAlarmInActive, alarmSnoozeIntervalNoOfMinute,"
+                        + " alarmRepeatSnoozeNoOfTimes) VALUES ('Today', ?, '', '', ?, 0, 0, 0, 1, 0, 1, 1, 5, 2)",
+                new Object[]{"[{\"alarmId\":" + seven.get(Calendar.DAY_OF_WEEK) + ",\"enabled\":true}]", seven.getTimeInMillis()});
+        AlarmFragment fragment = alarmTab(start().get());
+        waitFor(() -> rowCount(fragment) == 1);
+        assertEquals(app.getString(R.string.next_alarm_in, app.getString(R.string.multiple_days_with_hours, 6, 15)),
+                fragment.binding.tvActiveAlarmTitle.getText().toString());
     }
 
     @Test

@@ -194,6 +194,10 @@ public class AlarmSoundActivity extends AppContext {
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A tone that cannot be opened is not left marked as playing, and the user is told.
+                releasePlayer();
+                object.setPlaying(false);
+                ui.UiUtils.showMessage(getString(R.string.common_action_error_toast));
             }
         } else {
             releasePlayer();

@@ -219,7 +219,8 @@ public class NewAlarmActivity extends AppContext {
             binding.alarmAmPmPicker.setVisibility(View.GONE);
         } else {
 
-            int rawHour = alarmCalendar.get(Calendar.HOUR_OF_DAY);
+            // The 12-hour wheel runs 1 to 12: HOUR gives 0 to 11, and 0 is shown as 12.
+            int rawHour = alarmCalendar.get(Calendar.HOUR) == 0 ? 12 : alarmCalendar.get(Calendar.HOUR);
             int userMinute = alarmCalendar.get(Calendar.MINUTE);
 
             binding.alarmHoursPicker.setMaxValue(12);
@@ -458,8 +459,9 @@ public class NewAlarmActivity extends AppContext {
 
     /**
      * Moves alarmCalendar to its next firing time, keeping its hour and minute. If a repeat day is
-     * enabled, it uses the first matching day from today through six days ahead whose time is
-     * still after now. For example, on Wed at 22:00 with a 07:00 alarm and Thu enabled, the result
+     * enabled, it uses the first matching day from today through seven days ahead whose time is
+     * still after now, so today's weekday whose time has passed comes back next week. For
+     * example, on Wed at 22:00 with a 07:00 alarm and Thu enabled, the result
      * is Thu 07:00.
      */
     public final void scheduleNextAlarm() {
@@ -481,7 +483,7 @@ public class NewAlarmActivity extends AppContext {
         long nextAlarmTime = -1;
 
         // Look up to a week ahead for the next enabled repeat day still in the future
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i <= 7; i++) {
             Calendar dayCalendar = (Calendar) current.clone();
             dayCalendar.add(Calendar.DAY_OF_YEAR, i);
 

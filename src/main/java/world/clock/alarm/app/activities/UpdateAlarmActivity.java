@@ -294,7 +294,7 @@ public class UpdateAlarmActivity extends AppContext {
     }
     /**
      * Only the hour and minute of alarmTime are kept. The date moves to the first enabled
-     * weekday, from today through six days ahead, whose time is later than now.
+     * weekday, from today through seven days ahead, whose time is later than now.
      */
     public final void updateAlarmTimeForRepeat() {
         TimeUtils.instance.getClass();
@@ -314,8 +314,8 @@ public class UpdateAlarmActivity extends AppContext {
         // -1 means no enabled day matched within the window.
         long finalAlarmTime = -1L;
 
-        // ✅ Step 2: Loop through next 7 days to find nearest valid alarm time
-        for (int i = 0; i < 7; i++) {
+        // ✅ Step 2: Loop through today and the next 7 days to find nearest valid alarm time
+        for (int i = 0; i <= 7; i++) {
             // Each offset is cloned from the current moment, so the additions do not pile up
             // across iterations.
             Calendar checkDay = (Calendar) currentCalendar.clone();

@@ -58,9 +58,11 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AlarmData alarmData = (AlarmData) items.get(position);
         boolean emptyTitle = Objects.equals(alarmData.alarmTitle, "");
         LayoutItemAlarmDataBinding binding = viewHolder.binding;
-        // Only a non-empty title is written to the view.
+        // An empty title clears the view, which may still hold a recycled row's title.
         if (!emptyTitle) {
             binding.tvAlarmTitle.setText(alarmData.alarmTitle);
+        } else {
+            binding.tvAlarmTitle.setText("");
         }
         Calendar calendar = TimeUtils.getCalendar();
         calendar.setTimeInMillis(alarmData.actualAlarmTimeMillis);

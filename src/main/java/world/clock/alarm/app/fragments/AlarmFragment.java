@@ -132,9 +132,9 @@ public class AlarmFragment extends BaseFragment {
                     int minute = alarmCal.get(Calendar.MINUTE);
 
                     // First enabled weekday within the coming week whose alarm time is not yet past
-                    for (int i = 0; i < 7; i++) {
+                    for (int i = 0; i <= 7; i++) {
                         // Each pass clones the base so the offsets don't pile up: i = 0 is today
-                        // and i = 6 is six days on.
+                        // and i = 7 is today's weekday next week.
                         Calendar checkCal = (Calendar) baseCal.clone();
                         checkCal.add(Calendar.DAY_OF_YEAR, i);
                         int dayOfWeekConstant = checkCal.get(Calendar.DAY_OF_WEEK);
@@ -311,7 +311,8 @@ public class AlarmFragment extends BaseFragment {
             isNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
             if (isNotification != null) {
                 Ringtone ringtone = RingtoneManager.getRingtone(requireActivity(), isNotification);
-                isRingtone_name = ringtone.getTitle(requireActivity());
+                // A default sound that cannot be opened gives no ringtone, and so no title.
+                isRingtone_name = ringtone != null ? ringtone.getTitle(requireActivity()) : "";
                 isRingtone_uri = String.valueOf(isNotification);
             }
             // A null ringtone title is stored as an empty string.

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
@@ -64,6 +63,8 @@ public class AlarmAppServices extends Service
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        // A volume ramp still running stops here, so it cannot raise the restored volume.
+        fadeHandler.removeCallbacksAndMessages(null);
 
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         if (vibrator != null) vibrator.cancel();
@@ -86,8 +87,10 @@ public class AlarmAppServices extends Service
             return START_NOT_STICKY;
         }
 
-        // A new start stops any previous sound and vibration first, so two players never overlap.
+        // A new start stops any previous sound, vibration and silence countdown first, so two
+        // players never overlap and an old countdown cannot silence the new alarm.
         stopAlarmSound();
+        silenceHandler.removeCallbacksAndMessages(null);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -128,7 +131,7 @@ public class AlarmAppServices extends Service
                     if (!increaseVolume) {
                         am.setStreamVolume(AudioManager.STREAM_ALARM, initialVolume, 0);
                     } else {
-                        final Handler h = new Handler(Looper.getMainLooper());
+                        final Handler h = fadeHandler;
                         final int[] currentVolume = {initialVolume};
                         Runnable runnable = new Runnable() {
                             @Override
@@ -147,6 +150,15 @@ public class AlarmAppServices extends Service
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // No half-built player is kept; a tone that cannot be played gives way to the
+                // default alarm tone.
+                mediaPlayer.release();
+                mediaPlayer = null;
+                Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+                if (defaultUri != null && !defaultUri.equals(alarmUri)) {
+                    intent.putExtra("EXTRA_PASS_ALARM_URI", defaultUri.toString());
+                    return onStartCommand(intent, flags, startId);
+                }
             }
         }
 

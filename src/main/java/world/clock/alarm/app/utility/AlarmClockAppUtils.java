@@ -218,15 +218,15 @@ public final class AlarmClockAppUtils {
     }
 
     /**
-     * The language comes from the index already saved, falling back to "en" when none is saved or
-     * it lies outside the list. The index argument is stored afterwards.
+     * The language comes from the index argument, falling back to "en" when it lies outside the
+     * list. The index argument is stored afterwards.
      */
     public static void setAppLanguage(int index, Context context) {
         AlarmSoundKey alarmSoundKey;
         AlarmClockAppUtils.instance.getClass();
         ArrayList<AlarmSoundKey> languages = getLanguages();
         AppPreferences appPreferences = AppPreferences.instance;
-        int currentIndex = appPreferences.preferences.getInt("KEY_APP_CURRENT_LAN_INDEX", -1);
+        int currentIndex = index;
         if (currentIndex < 0 || currentIndex >= languages.size()) {
             alarmSoundKey = null;
         } else {
