@@ -245,9 +245,7 @@ public class AlarmEditTest {
         clickDone(created, created.binding.crdActivityDone);
         int id = (Integer) lastRow()[0];
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), UpdateAlarmActivity.class).putExtra("EXTRA_PASS_ALARM_MODEL_ID", id);
-        UpdateAlarmActivity activity = Robolectric.buildActivity(UpdateAlarmActivity.class, open).setup().get();
-        waitFor(() -> activity.alarmData != null);
+        UpdateAlarmActivity activity = openEditor(id);
         assertTrue(activity.vibrateEnabled);
         pick(activity.binding.alarmHoursPicker, 7);
         pick(activity.binding.alarmMinutesPicker, 15);

@@ -116,12 +116,7 @@ public class DeskActivityTest {
         Calendar seven = Calendar.getInstance();
         seven.set(Calendar.HOUR_OF_DAY, 7);
         seven.set(Calendar.MINUTE, 0);
-        AlarmDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO alarm_data (alarmTitle, repeatDaysSelectedList, alarmSoundTitle, alarmSoundUri,"
-                        + " actualAlarmTimeMillis, createdAtAlarmTimeMillis, `repeat`, alarmBgIndex, isAlarmVibrate,"
-                        + " isAlarmSnoozeEnable, isAlarmSoundEnable, isAlarmInActive, alarmSnoozeIntervalNoOfMinute,"
-                        + " alarmRepeatSnoozeNoOfTimes) VALUES ('Today', ?, '', '', ?, 0, 0, 0, 1, 0, 1, 1, 5, 2)",
-                new Object[]{"[{\"alarmId\":" + seven.get(Calendar.DAY_OF_WEEK) + ",\"enabled\":true}]", seven.getTimeInMillis()});
+        insertAlarm("Today", "[{\"alarmId\":" + seven.get(Calendar.DAY_OF_WEEK) + ",\"enabled\":true}]", seven.getTimeInMillis());
         AlarmFragment fragment = alarmTab(start().get());
         waitFor(() -> rowCount(fragment) == 1);
         assertEquals(app.getString(R.string.next_alarm_in, app.getString(R.string.multiple_days_with_hours, 6, 15)),
@@ -144,12 +139,7 @@ public class DeskActivityTest {
     public void aSecondAlarmShowsAsASecondRow() {
         AlarmFragment fragment = alarmTab(start().get());
         waitFor(() -> rowCount(fragment) == 1);
-        AlarmDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO alarm_data (alarmTitle, repeatDaysSelectedList, alarmSoundTitle, alarmSoundUri,"
-                        + " actualAlarmTimeMillis, createdAtAlarmTimeMillis, `repeat`, alarmBgIndex, isAlarmVibrate,"
-                        + " isAlarmSnoozeEnable, isAlarmSoundEnable, isAlarmInActive, alarmSnoozeIntervalNoOfMinute,"
-                        + " alarmRepeatSnoozeNoOfTimes) VALUES (?, ?, '', '', ?, 0, 0, 0, 1, 0, 1, 1, 5, 2)",
-                new Object[]{"Alarm2", "[{\"alarmId\":1,\"enabled\":true}]", System.currentTimeMillis() + 3_600_000L});
+        insertAlarm("Alarm2", "[{\"alarmId\":1,\"enabled\":true}]", System.currentTimeMillis() + 3_600_000L);
         AlarmDatabase.getInstance(app).getInvalidationTracker().refreshVersionsAsync();
         waitFor(() -> rowCount(fragment) == 2);
         assertEquals("Alarm2", row(fragment, 1).binding.tvAlarmTitle.getText().toString());
@@ -295,6 +285,16 @@ public class DeskActivityTest {
         assertNotNull(intent);
         assertEquals(UpdateAlarmActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(alarmId, intent.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID", -1));
+    }
+
+    /** An active alarm with vibration and sound on and snooze off. */
+    private void insertAlarm(String title, String repeatDays, long millis) {
+        AlarmDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO alarm_data (alarmTitle, repeatDaysSelectedList, alarmSoundTitle, alarmSoundUri,"
+                        + " actualAlarmTimeMillis, createdAtAlarmTimeMillis, `repeat`, alarmBgIndex, isAlarmVibrate,"
+                        + " isAlarmSnoozeEnable, isAlarmSoundEnable, isAlarmInActive, alarmSnoozeIntervalNoOfMinute,"
+                        + " alarmRepeatSnoozeNoOfTimes) VALUES (?, ?, '', '', ?, 0, 0, 0, 1, 0, 1, 1, 5, 2)",
+                new Object[]{title, repeatDays, millis});
     }
 
     private ShadowAlarmManager alarms() {
