@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
@@ -152,7 +152,7 @@ public final class AlarmNotificationTask implements Runnable {
 
                     Handler handler = new Handler(Looper.getMainLooper());
                     // Posted to the main looper 5 seconds after the service starts.
-                    handler.postDelayed(new androidx.activity.d_2(wakeLock, 23), 5000L);
+                    handler.postDelayed(new alarmtask.DeferredTask(wakeLock, 23), 5000L);
                 }
                 return;
             case 3:
@@ -189,12 +189,12 @@ public final class AlarmNotificationTask implements Runnable {
                     // Rescheduling needs the repeat flag, snooze enabled and a counter above 1.
                     if (isAlarmRepeat && isAlarmSnoozeEnable && alarmSnoozeCountValue > 1) {
                         AppPreferences.instance.saveInt(alarmSnoozeCountValue - 1, alarmSnoozeCountKey);
-                        x_2.d(alarmData3.alarmId, context);
+                        AlarmHelper.cancelAlarm(alarmData3.alarmId, context);
                         Calendar cal = TimeUtils.getCalendar();
                         // The snooze is counted from now, not from the original alarm time.
                         long nextAlarmTimeMillis = cal.getTimeInMillis() + alarmSnoozeInterval;
 
-                        x_2.D(context, nextAlarmTimeMillis, alarmData3.alarmId, false);
+                        AlarmHelper.setAlarm(context, nextAlarmTimeMillis, alarmData3.alarmId, false);
                     }
                 }
                 return;
@@ -262,7 +262,7 @@ public final class AlarmNotificationTask implements Runnable {
                         // Adding to DAY_OF_YEAR rolls over month and year ends.
                         alarmTime.add(6, minDaysAhead);
                         long nextAlarmTimeInMillis = alarmTime.getTimeInMillis();
-                        x_2.D(context2, nextAlarmTimeInMillis, alarmData4.alarmId, false);
+                        AlarmHelper.setAlarm(context2, nextAlarmTimeInMillis, alarmData4.alarmId, false);
                         return;
                     }
                     alarmData4.isAlarmInActive = 0;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import y5.AppContext;
 
 /**
  * Base of the main screen's tab fragments. It keeps the hosting screen, whose result launcher the

@@ -3,7 +3,7 @@ package database;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import viewmodel.AlarmSavedListener;
 import viewmodel.AlarmStartListener;
@@ -17,12 +17,12 @@ import world.clock.alarm.app.models.AlarmData;
  * 5 deletes (DialogOptionListener gets the number of rows deleted).
  */
 public final class DatabaseTask implements Runnable {
-    public final d_2 repository;
+    public final AlarmRepository repository;
     public final AlarmData alarmData;
     public final Object callback;
     public final int type;
 
-    public DatabaseTask(d_2 repository, AlarmData alarmData, Object callback, int type) {
+    public DatabaseTask(AlarmRepository repository, AlarmData alarmData, Object callback, int type) {
         this.repository = repository;
         this.alarmData = alarmData;
         this.callback = callback;

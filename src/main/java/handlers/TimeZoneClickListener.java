@@ -2,7 +2,7 @@ package handlers;
 
 import android.view.View;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 
 import listeners.AlarmSoundSelectListener;
 
@@ -10,13 +10,13 @@ import world.clock.alarm.app.adapters.AlarmSoundPickerAdapter;
 import world.clock.alarm.app.adapters.AlarmSoundPickerViewHolder;
 import world.clock.alarm.app.adapters.LanguageAdapter;
 import world.clock.alarm.app.adapters.LanguageViewHolder;
-import world.clock.alarm.app.adapters.TimeZoneViewHolder2;
+import world.clock.alarm.app.adapters.TimeZonePickerViewHolder;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.utility.CityItem;
 
 /**
  * Row click of three lists; type 1 a built-in tone (AlarmSoundPickerAdapter), 2 a language
- * (LanguageAdapter), 3 a time zone (TimeZoneAdapter2).
+ * (LanguageAdapter), 3 a time zone (TimeZonePickerAdapter).
  */
 public final class TimeZoneClickListener implements View.OnClickListener {
     public final int type;
@@ -57,7 +57,7 @@ public final class TimeZoneClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TimeZoneViewHolder2 viewHolder = (TimeZoneViewHolder2) this.holder;
+                TimeZonePickerViewHolder viewHolder = (TimeZonePickerViewHolder) this.holder;
                 CityItem zone = (CityItem) this.item;
                 // Tapping a row checks or unchecks its city.
                 zone.selected = !zone.selected;

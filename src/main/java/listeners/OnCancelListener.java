@@ -5,5 +5,5 @@ package listeners;
  * settings), false for the other one.
  */
 public interface OnCancelListener {
-    void e(boolean openSettings);
+    void onAnswer(boolean openSettings);
 }

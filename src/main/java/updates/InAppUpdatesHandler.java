@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.room.d0_2;
+import callbacks.PendingRequest;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -17,9 +17,8 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-import c6.UpdateListener;
 
-import world.clock.alarm.app.inAppUpdate.InAppUpdatesConstants$UpdateMode;
+import world.clock.alarm.app.inAppUpdate.UpdateMode;
 
 /**
  * Asks Play's app-update library whether a newer version is offered and, when one is, starts the
@@ -38,7 +37,7 @@ public class InAppUpdatesHandler implements LifecycleObserver {
      * When true, every resume looks for a downloaded update to offer.
      */
     public boolean updatesEnabled;
-    public InAppUpdatesConstants$UpdateMode updateMode = InAppUpdatesConstants$UpdateMode.FLEXIBLE;
+    public UpdateMode updateMode = UpdateMode.FLEXIBLE;
     public String updateTitle = "";
     public String updateMessage = "";
     public UpdateListener updateListener;
@@ -74,7 +73,7 @@ public class InAppUpdatesHandler implements LifecycleObserver {
     }
 
     /**
-     * The answer to getAppUpdateInfo (through d0_2). startUpdate true starts the flow when an
+     * The answer to getAppUpdateInfo (through PendingRequest). startUpdate true starts the flow when an
      * update is offered; a downloaded update is offered for install either way.
      */
     public void onUpdateInfo(AppUpdateInfo info, boolean startUpdate) {
@@ -85,13 +84,13 @@ public class InAppUpdatesHandler implements LifecycleObserver {
         if (startUpdate && info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             startUpdate(info);
         } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
-                && updateMode == InAppUpdatesConstants$UpdateMode.IMMEDIATE) {
+                && updateMode == UpdateMode.IMMEDIATE) {
             startUpdate(info);
         }
     }
 
     public void startUpdate(AppUpdateInfo info) {
-        int type = updateMode == InAppUpdatesConstants$UpdateMode.FLEXIBLE ? AppUpdateType.FLEXIBLE : AppUpdateType.IMMEDIATE;
+        int type = updateMode == UpdateMode.FLEXIBLE ? AppUpdateType.FLEXIBLE : AppUpdateType.IMMEDIATE;
         if (!info.isUpdateTypeAllowed(type)) {
             return;
         }
@@ -108,7 +107,7 @@ public class InAppUpdatesHandler implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         if (updatesEnabled) {
-            updateManager.getAppUpdateInfo().addOnSuccessListener(new d0_2(this, false));
+            updateManager.getAppUpdateInfo().addOnSuccessListener(new PendingRequest(this, false));
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.d_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
@@ -20,12 +19,12 @@ import world.clock.alarm.app.models.AlarmData;
  * The alarm list for the screens, and the repository their DatabaseTasks run on.
  */
 public final class AlarmViewModel extends AndroidViewModel {
-    public final d_2 repository;
+    public final AlarmRepository repository;
     public final LiveData<List<AlarmData>> allAlarms;
 
     public AlarmViewModel(Application application) {
         super(application);
-        this.repository = new d_2(AlarmDatabase.getInstance(application).alarmDao());
+        this.repository = new AlarmRepository(AlarmDatabase.getInstance(application).alarmDao());
         this.allAlarms = this.repository.dao.getAllAlarms();
     }
 
@@ -33,7 +32,7 @@ public final class AlarmViewModel extends AndroidViewModel {
      * Reads the alarm off the main thread and hands it (or null) to the listener on the main thread.
      */
     public final void getAlarmById(final int alarmId, final AlarmLoadedListener listener) {
-        ((ExecutorService) this.repository.i).execute(() -> {
+        ((ExecutorService) this.repository.target).execute(() -> {
             final AlarmData alarmData = this.repository.dao.getSingleDataByIdSync(alarmId);
             new Handler(Looper.getMainLooper()).post(() -> listener.onAlarmLoaded(alarmData));
         });

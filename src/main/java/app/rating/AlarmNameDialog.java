@@ -13,7 +13,7 @@ import watchers.TitleWatcher;
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.databinding.LayoutAppPermissionDialogBinding;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Mode 0 edits an alarm title and reports it to an OnTitleConfirmListener. Mode 1 shows
@@ -89,7 +89,7 @@ public final class AlarmNameDialog extends Dialog {
       default: {
         listeners.OnCancelListener listener = (listeners.OnCancelListener) this.listener;
         if (listener != null) {
-          ((androidx.privacysandbox.ads.adservices.java.internal.a_2) listener).e(false);
+          ((callbacks.AppCallbacks) listener).onAnswer(false);
         }
         break;
       }

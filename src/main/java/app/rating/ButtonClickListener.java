@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         } else {
           OnCancelListener listener = (OnCancelListener) dialog.listener;
           if (listener != null) {
-            ((androidx.privacysandbox.ads.adservices.java.internal.a_2) listener).e(true);
+            ((callbacks.AppCallbacks) listener).onAnswer(true);
             return;
           }
           return;

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Ref
-import k.DelayedRatingTask
+import app.rating.DelayedRatingTask
 import world.clock.alarm.app.R
 import world.clock.alarm.app.databinding.LayoutDialogAppRatingBinding
 import world.clock.alarm.app.utility.AppPreferences
-import y5.AppContext
+import base.AppContext
 
 class RatingDialog(context: Context, style: Int) : Dialog(context, style) {
     lateinit var binding: LayoutDialogAppRatingBinding

@@ -134,7 +134,7 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 // isAlarmInActive is written as 1 on every save from this screen.
                 activity.alarmData.isAlarmInActive = 1;
                 // Save the edited alarm on the background executor
-                ((ExecutorService) activity.viewModel.repository.i).execute(
+                ((ExecutorService) activity.viewModel.repository.target).execute(
                         new DatabaseTask(activity.viewModel.repository, activity.alarmData, new AlarmEditListener(activity, 7), 4));
                 return;
             }

@@ -21,7 +21,7 @@ import listeners.AlarmLoadedListener;
 import listeners.AlarmUpdateListener;
 import listeners.CheckedChangeListener;
 import listeners.OnTitleConfirmListener;
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 import viewmodel.AlarmStartListener;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
@@ -385,7 +385,7 @@ public final class AlarmEditListener implements AlarmUpdateListener,
 
         // The existing alarm is cancelled first. If permission is missing, it stays cancelled
         // until the id 12 result reschedules it.
-        x_2.d(activity.alarmData.alarmId, activity);
+        AlarmHelper.cancelAlarm(activity.alarmData.alarmId, activity);
         AlarmData alarmData = activity.alarmData;
         if (alarmData != null) {
 

@@ -26,17 +26,17 @@ public final class DeskClickListener implements android.view.View.OnClickListene
                 // The highlighted tab and the navigator index are always the same number, so tab
                 // order and navigator order must match.
                 deskActivity.highlightTab(0);
-                deskActivity.stackManager.d(0);
+                deskActivity.stackManager.switchTab(0);
                 return;
             case 1:
                 int i3 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(1);
-                deskActivity.stackManager.d(1);
+                deskActivity.stackManager.switchTab(1);
                 return;
             case 2:
                 int i4 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(2);
-                deskActivity.stackManager.d(2);
+                deskActivity.stackManager.switchTab(2);
                 return;
             default:
                 deskActivity.appUpdateManager.updateManager.completeUpdate();

@@ -1,6 +1,6 @@
 package app.alarm.edit;
 
-import androidx.fragment.app.n0_2;
+import base.AppBackPressedCallback;
 
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
@@ -63,7 +63,7 @@ public final class FullScreenAlarmCallback
             fullScreenAlarmActivity.binding.tvAlarmDate.setText(formatDate2);
             String str = fullScreenAlarmActivity.alarm.alarmTitle;
             fullScreenAlarmActivity.binding.tvAlarmTitle.setText(str);
-            fullScreenAlarmActivity.fragment = new n0_2(1, fullScreenAlarmActivity, true);
+            fullScreenAlarmActivity.fragment = new AppBackPressedCallback(1, fullScreenAlarmActivity, true);
             fullScreenAlarmActivity.getOnBackPressedDispatcher().addCallback(fullScreenAlarmActivity, fullScreenAlarmActivity.fragment);
             fullScreenAlarmActivity.binding.crdDialogButtonPositive.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 0));
             fullScreenAlarmActivity.binding.crdDialogButtonNegative.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 1));

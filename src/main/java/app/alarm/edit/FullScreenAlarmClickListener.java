@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 
-import androidx.activity.d_2;
+import alarmtask.DeferredTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
@@ -48,7 +48,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                 if (notificationManager != null) {
                     notificationManager.cancel(fullScreenAlarmActivity.alarm.alarmId);
                 }
-                x_2.d(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
+                AlarmHelper.cancelAlarm(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
                 // Dismissing resets the stored count for this alarm's label to 0.
                 fullScreenAlarmActivity.dismissCount = 0;
                 AppPreferences.instance.saveInt(0, fullScreenAlarmActivity.alarmLabel);
@@ -71,7 +71,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                             // Without an enabled repeat day the alarm is set again at its original time
                             while (true) {
                                 if (!it2.hasNext()) {
-                                    x_2.D(fullScreenAlarmActivity, alarmData2.actualAlarmTimeMillis, alarmData2.alarmId, true);
+                                    AlarmHelper.setAlarm(fullScreenAlarmActivity, alarmData2.actualAlarmTimeMillis, alarmData2.alarmId, true);
                                     fullScreenAlarmActivity.finish();
                                     Process.killProcess(Process.myPid());
                                     System.exit(0);
@@ -116,7 +116,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                             // Adds the smallest gap to the day of the year, keeping the alarm's
                             // hour and minute.
                             calendar3.add(6, i4);
-                            x_2.D(fullScreenAlarmActivity, calendar3.getTimeInMillis(), alarmData2.alarmId, true);
+                            AlarmHelper.setAlarm(fullScreenAlarmActivity, calendar3.getTimeInMillis(), alarmData2.alarmId, true);
                             // finish() followed by killing the process means nothing after this
                             // point runs.
                             fullScreenAlarmActivity.finish();
@@ -127,7 +127,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                     }
                 }
                 // Reached only when no repeat day is enabled. That work runs off the main thread.
-                new Thread(new d_2(fullScreenAlarmActivity, 20)).start();
+                new Thread(new DeferredTask(fullScreenAlarmActivity, 20)).start();
                 return;
             default:
                 // Snooze acts only while the positive dialog button is VISIBLE (0). Otherwise the
@@ -140,7 +140,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                     if (notificationManager2 != null) {
                         notificationManager2.cancel(fullScreenAlarmActivity.alarm.alarmId);
                     }
-                    x_2.d(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
+                    AlarmHelper.cancelAlarm(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
                     int i6 = fullScreenAlarmActivity.dismissCount;
                     // The count is lowered only while above 1, so a count of 0 or 1 is saved
                     // unchanged.
@@ -154,7 +154,7 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                     calendar4.set(14, 0);
                     // The time is now truncated to the minute plus lastActionTime. For example,
                     // 07:30:42 with 300000 gives 07:35:00.
-                    x_2.D(fullScreenAlarmActivity, calendar4.getTimeInMillis() + fullScreenAlarmActivity.lastActionTime, fullScreenAlarmActivity.alarm.alarmId, false);
+                    AlarmHelper.setAlarm(fullScreenAlarmActivity, calendar4.getTimeInMillis() + fullScreenAlarmActivity.lastActionTime, fullScreenAlarmActivity.alarm.alarmId, false);
                     fullScreenAlarmActivity.finish();
                     Process.killProcess(Process.myPid());
                     System.exit(0);

@@ -201,7 +201,7 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
                 intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                 // After the settings screen returns, the result is passed along with this activity
                 // and the loaded alarm.
-                newAlarmActivity.activityLauncher.launch(intent, new androidx.privacysandbox.ads.adservices.java.internal.a_2(5, newAlarmActivity, alarmData));
+                newAlarmActivity.activityLauncher.launch(intent, new callbacks.AppCallbacks(5, newAlarmActivity, alarmData));
                 return;
             }
             AlarmClockAppUtils alarmClockAppUtils2 = AlarmClockAppUtils.instance;

@@ -7,7 +7,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import com.google.gson.Gson;
 
@@ -165,8 +165,8 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 alarmData.isAlarmInActive = 1;
                 AlarmViewModel alarmViewModel = newAlarmActivity.viewModel;
                 NewAlarmCallbacks newAlarmCallbacks = new NewAlarmCallbacks(newAlarmActivity, 9);
-                d_2 taskRunner = alarmViewModel.repository;
-                ((ExecutorService) taskRunner.i).execute(new DatabaseTask(taskRunner, alarmData, newAlarmCallbacks, 3));
+                AlarmRepository taskRunner = alarmViewModel.repository;
+                ((ExecutorService) taskRunner.target).execute(new DatabaseTask(taskRunner, alarmData, newAlarmCallbacks, 3));
                 return;
             case 6:
                 List arrayList2 = newAlarmActivity.repeatDays;

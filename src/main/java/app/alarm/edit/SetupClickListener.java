@@ -2,7 +2,7 @@ package app.alarm.edit;
 
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import com.karumi.dexter.Dexter;
 
@@ -55,9 +55,9 @@ public final class SetupClickListener implements View.OnClickListener {
                 // helper's full permission list.
                 arrayList.add("android.permission.POST_NOTIFICATIONS");
                 NotificationPermissionHelper notificationPermissionHelperInstance2 = NotificationPermissionHelper.getInstance();
-                final d_2 d_2Var = new d_2();
-                d_2Var.i = setupActivity;
-                d_2Var.h = zArr;
+                final AlarmRepository d_2Var = new AlarmRepository();
+                d_2Var.target = setupActivity;
+                d_2Var.answered = zArr;
                 notificationPermissionHelperInstance2.getClass();
                 Dexter.withContext(setupActivity).withPermissions(arrayList).withListener(new PermissionListener(notificationPermissionHelperInstance2, d_2Var, 1)).withErrorListener(new PermissionErrorListener()).check();
                 return;

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.TypedValue;
 
-import androidx.activity.d_2;
+import alarmtask.DeferredTask;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.ArrayList;
 
-import v5.AppLifecycleCallbacks;
 
 import world.clock.alarm.app.utility.AppPreferences;
 
@@ -61,6 +60,6 @@ public class ApplicationAlarmClock extends Application {
         OneSignal.setAppId(getString(R.string.onesignal_app_id));
         FirebaseAnalytics.getInstance(this);
         // Started on a new thread, so onCreate returns without waiting for it.
-        new Thread(new d_2(this, 18)).start();
+        new Thread(new DeferredTask(this, 18)).start();
     }
 }

@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.databases.AlarmDatabase;
 import world.clock.alarm.app.models.AlarmData;
@@ -172,7 +172,7 @@ public class AlarmRingTest {
     /** Fires the alarm's AlarmManager entry into the receiver and waits for the ringing. */
     private static Notification ring(AlarmData alarm) throws InterruptedException {
         shadowOf(app()).clearStartedServices();
-        x_2.D(app(), System.currentTimeMillis() + 120000L, alarm.alarmId, true);
+        AlarmHelper.setAlarm(app(), System.currentTimeMillis() + 120000L, alarm.alarmId, true);
         new AlarmAppReceivers().onReceive(app(), shadowOf(onlyAlarm().operation).getSavedIntent());
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
         return notification(alarm.alarmId);
@@ -219,13 +219,13 @@ public class AlarmRingTest {
     public void scheduledAlarmReachesTheReceiverAndCancelRemovesIt() throws InterruptedException {
         AlarmData alarm = saveAlarm(0);
         long at = System.currentTimeMillis() + 120000L;
-        x_2.D(app(), at, alarm.alarmId, true);
+        AlarmHelper.setAlarm(app(), at, alarm.alarmId, true);
         ShadowAlarmManager.ScheduledAlarm scheduled = onlyAlarm();
         assertEquals(at, scheduled.triggerAtTime);
         Intent fired = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals(AlarmAppReceivers.class.getName(), fired.getComponent().getClassName());
         assertEquals(alarm.alarmId, fired.getIntExtra("EXTRA_PASS_ALARM_MODEL_ID", -1));
-        x_2.d(alarm.alarmId, app());
+        AlarmHelper.cancelAlarm(alarm.alarmId, app());
         assertTrue(alarms().isEmpty());
     }
 

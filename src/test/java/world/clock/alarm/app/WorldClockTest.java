@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import world.clock.alarm.app.activities.AddWorldClockCityActivity;
 import world.clock.alarm.app.activities.DeskActivity;
 import world.clock.alarm.app.adapters.TimeZoneViewHolder;
-import world.clock.alarm.app.adapters.TimeZoneViewHolder2;
+import world.clock.alarm.app.adapters.TimeZonePickerViewHolder;
 import world.clock.alarm.app.fragments.AlarmListFragment;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.CityItem;
@@ -166,8 +166,8 @@ public class WorldClockTest {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof TimeZoneViewHolder2
-                    && name.equals(((TimeZoneViewHolder2) holder).binding.timezoneTextView.getText().toString())) {
+            if (holder instanceof TimeZonePickerViewHolder
+                    && name.equals(((TimeZonePickerViewHolder) holder).binding.timezoneTextView.getText().toString())) {
                 CityItem city = (CityItem) add.cityAdapter.items.get(holder.getAdapterPosition());
                 boolean before = city.selected;
                 holder.itemView.performClick();

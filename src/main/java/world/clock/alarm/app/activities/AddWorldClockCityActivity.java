@@ -11,20 +11,20 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.TimeZone;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
-import l.u2_2;
+import watchers.CitySearchWatcher;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 
 import app.alarm.edit.AddWorldClockCityClickListener;
 import app.alarm.edit.WorldClockCityMapper;
 
-import world.clock.alarm.app.adapters.TimeZoneAdapter2;
+import world.clock.alarm.app.adapters.TimeZonePickerAdapter;
 import world.clock.alarm.app.databinding.ActivityAddWorldClockCityBinding;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.CityItem;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Lists every time zone ID as a city, marks cities already saved, and lets the user add more.
@@ -34,7 +34,7 @@ public class AddWorldClockCityActivity extends AppContext {
     public static final int DEFAULT_INDEX = 0;
 
     public ActivityAddWorldClockCityBinding binding;
-    public TimeZoneAdapter2 cityAdapter;
+    public TimeZonePickerAdapter cityAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class AddWorldClockCityActivity extends AppContext {
 
         //Set Recyclerview
         binding.rvWorldClockCites.setLayoutManager(new LinearLayoutManager(this));
-        cityAdapter = new TimeZoneAdapter2();
+        cityAdapter = new TimeZonePickerAdapter();
         binding.rvWorldClockCites.setAdapter(cityAdapter);
         ArrayList<CityItem> cities = new ArrayList<>();
         for (String id : TimeZone.getAvailableIDs()) {
@@ -85,7 +85,7 @@ public class AddWorldClockCityActivity extends AppContext {
 
         binding.imgClearSearch.setOnClickListener(new AddWorldClockCityClickListener(this, 2));
 
-        binding.edtSearchCity.addTextChangedListener(new u2_2(this, 1));
+        binding.edtSearchCity.addTextChangedListener(new CitySearchWatcher(this, 1));
     }
 
     /**
@@ -118,7 +118,7 @@ public class AddWorldClockCityActivity extends AppContext {
     @Override
     public final void onResume() {
         super.onResume();
-        x_2.a(this);
+        AlarmHelper.applyAppLanguage(this);
     }
 
     @Override

@@ -10,13 +10,13 @@ import android.os.Bundle;
 import android.view.DisplayCutout;
 import android.view.View;
 
-import androidx.activity.d_2;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import alarmtask.DeferredTask;
+import callbacks.AppCallbacks;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import world.clock.alarm.app.utility.StoragePermissionHelper;
 
 import app.rating.AlarmNameDialog;
 
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Lets the user pick an alarm tone and previews the chosen tone through a single MediaPlayer.
@@ -77,7 +77,7 @@ public class AlarmSoundActivity extends AppContext {
         selectedToneUri = getIntent().getStringExtra("EXTRA_PASS_ALARM_TONE_URI");
         selectedTone = new AlarmTonesData(selectedToneTitle, selectedToneUri);
 
-        new Thread(new d_2(this, 19)).start();
+        new Thread(new DeferredTask(this, 19)).start();
 
         binding.crdActivityDone.setOnClickListener(new AlarmSoundClickListener(this, 1));
 
@@ -131,14 +131,14 @@ public class AlarmSoundActivity extends AppContext {
         AlarmNameDialog alarmNameDialog = new AlarmNameDialog(this, getString(R.string.please_allow_access_from_setting));
         alarmNameDialog.create();
         alarmNameDialog.show();
-        alarmNameDialog.listener = new a_2(3, this, alarmNameDialog);
+        alarmNameDialog.listener = new AppCallbacks(3, this, alarmNameDialog);
     }
     //endregion
 
     @Override
     public final void onResume() {
         super.onResume();
-        x_2.a(this);
+        AlarmHelper.applyAppLanguage(this);
     }
 
     @Override

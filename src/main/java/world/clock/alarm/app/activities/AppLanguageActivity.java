@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.DisplayCutout;
 import android.view.View;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 
 import app.alarm.edit.AppLanguageClickListener;
 
@@ -14,7 +14,7 @@ import world.clock.alarm.app.adapters.LanguageAdapter;
 import world.clock.alarm.app.databinding.ActivityAppLanguageBinding;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Shows the language list with the stored choice preselected.

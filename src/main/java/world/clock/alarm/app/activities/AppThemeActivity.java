@@ -14,7 +14,7 @@ import app.alarm.edit.AppThemeClickListener;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.ActivityThemeBinding;
 import world.clock.alarm.app.utility.AppPreferences;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Theme and light/dark mode picker. Theme names are compared as plain strings: Pulse, Autumn and

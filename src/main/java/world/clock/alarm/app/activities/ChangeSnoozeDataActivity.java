@@ -9,14 +9,14 @@ import android.view.DisplayCutout;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import app.alarm.edit.ChangeSnoozeDataCallback;
 import app.alarm.edit.ChangeSnoozeDataClickListener;
 
 import world.clock.alarm.app.adapters.SnoozeIntervalAdapter;
 import world.clock.alarm.app.databinding.ActivityChangeSnoozeDataBinding;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Edits the snooze interval and the repeat count of an alarm, passed in through intent extras.
@@ -92,7 +92,7 @@ public class ChangeSnoozeDataActivity extends AppContext {
     @Override
     public final void onResume() {
         super.onResume();
-        x_2.a(this);
+        AlarmHelper.applyAppLanguage(this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package world.clock.alarm.app.activities;
 
 import listeners.AlarmSoundSelectListener;
 
-import e3.DeleteToneCallback;
+import callbacks.DeleteToneCallback;
 
 import java.util.List;
 

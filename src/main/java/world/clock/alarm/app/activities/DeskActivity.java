@@ -1,8 +1,8 @@
 package world.clock.alarm.app.activities;
 
-import a6.FragmentHandler;
-import a6.NavigationListener;
-import a6.TabStackManager;
+import navigation.FragmentHandler;
+import navigation.NavigationListener;
+import navigation.TabStackManager;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.room.d0_2;
+import callbacks.PendingRequest;
 
 import updates.InAppUpdatesHandler;
-import c6.UpdateListener;
+import updates.UpdateListener;
 
-import d6.BackPressHandler;
+import base.BackPressHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ import world.clock.alarm.app.databinding.ActivityDeskBinding;
 import world.clock.alarm.app.fragments.AlarmFragment;
 import world.clock.alarm.app.fragments.AlarmListFragment;
 import world.clock.alarm.app.fragments.SettingsFragment;
-import world.clock.alarm.app.inAppUpdate.InAppUpdatesConstants$UpdateMode;
+import world.clock.alarm.app.inAppUpdate.UpdateMode;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
 
 import app.rating.RatingDialog;
 
-import y5.AppContext;
+import base.AppContext;
 import base.BaseFragment;
 
 /**
@@ -169,7 +169,7 @@ public class DeskActivity extends AppContext implements
         }
         InAppUpdatesHandler m = InAppUpdatesHandler.instance;
         m.updatesEnabled = true;
-        m.updateMode = InAppUpdatesConstants$UpdateMode.FLEXIBLE;
+        m.updateMode = UpdateMode.FLEXIBLE;
         m.updateTitle = getString(R.string.app_name);
         m.refreshPrompt();
         m.updateMessage = getString(R.string.update_app_message);
@@ -177,7 +177,7 @@ public class DeskActivity extends AppContext implements
         m.updateListener = this;
 
         appUpdateManager = m;
-        m.updateManager.getAppUpdateInfo().addOnSuccessListener(new d0_2(m, true));
+        m.updateManager.getAppUpdateInfo().addOnSuccessListener(new PendingRequest(m, true));
 
         TabStackManager tabStackManager = stackManager;
 
@@ -387,7 +387,7 @@ public class DeskActivity extends AppContext implements
     public final void onResume() {
         super.onResume();
 
-        kotlinx.coroutines.x_2.a(this);
+        world.clock.alarm.app.utility.AlarmHelper.applyAppLanguage(this);
 
         TabStackManager tabStackManager = stackManager;
         if (tabStackManager != null) {

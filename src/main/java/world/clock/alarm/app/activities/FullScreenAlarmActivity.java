@@ -15,13 +15,13 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.n0_2;
+import base.AppBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import insets.TopInsetListener;
 
-import h.CloseAlarmReceiver;
+import world.clock.alarm.app.services.CloseAlarmReceiver;
 
 import app.alarm.edit.FullScreenAlarmCallback;
 import app.alarm.edit.FullScreenSystemUiListener;
@@ -41,7 +41,7 @@ import viewmodel.AlarmViewModelFactory;
  */
 public class FullScreenAlarmActivity extends AppCompatActivity {
 
-    public n0_2 fragment;
+    public AppBackPressedCallback fragment;
     public AlarmData alarm;
     public ActivityFullscreenAlarmBinding binding;
     public String alarmLabel = "";
@@ -200,7 +200,7 @@ public class FullScreenAlarmActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView()
                 .getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         // The listener exists only after this call; until then onAttachedToWindow reports nothing.
-        topInsetListener = new androidx.privacysandbox.ads.adservices.java.internal.a_2(4, this,
+        topInsetListener = new callbacks.AppCallbacks(4, this,
                 relativeLayout);
     }
 }

@@ -14,14 +14,14 @@ import android.view.WindowManager;
 import splash.SplashThemeHelper;
 import splash.SplashThemeHolder;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 
 import world.clock.alarm.app.databinding.ActivityLauncherBinding;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.NotificationPermissionHelper;
 
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Entry screen. It routes to SetupActivity, AppLanguageActivity or DeskActivity based on

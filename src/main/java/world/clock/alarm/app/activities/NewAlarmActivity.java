@@ -33,7 +33,7 @@ import viewmodel.AlarmViewModelFactory;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * Screen for creating one new alarm. Defaults are vibration on, sound on and a 5 minute snooze

@@ -12,14 +12,14 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.view.DisplayCutout;
 
-import androidx.activity.d_2;
-import androidx.fragment.app.n0_2;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-import androidx.room.d0_2;
+import alarmtask.DeferredTask;
+import base.AppBackPressedCallback;
+import callbacks.AppCallbacks;
+import callbacks.PendingRequest;
 
 import insets.TopInsetListener;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import app.alarm.edit.SetupClickListener;
 
@@ -29,7 +29,7 @@ import world.clock.alarm.app.databinding.ActivitySetupBinding;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.NotificationPermissionHelper;
 import app.rating.AlarmNameDialog;
-import y5.AppContext;
+import base.AppContext;
 
 /**
  * First-run screen. It shows the privacy notice, then checks notification permissions and then the
@@ -38,8 +38,8 @@ import y5.AppContext;
 public class SetupActivity extends AppContext {
     public static final int zeroConstant = 0;
     public ActivitySetupBinding binding;
-    public n0_2 backCallback;
-    public d0_2 overlayHelper;
+    public AppBackPressedCallback backCallback;
+    public PendingRequest overlayHelper;
     public int unusedCounter;
     public boolean languageStarted = false;
 
@@ -48,18 +48,18 @@ public class SetupActivity extends AppContext {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        d0_2 helper = overlayHelper;
+        PendingRequest helper = overlayHelper;
 
         // 2803 is the overlay permission request
         if (requestCode == 2803) {
             // Undoes the h = true set just before the settings screen was launched.
-            helper.h = false;
+            helper.pending = false;
         }
 
         // The next screen opens only when the overlay permission and every notification permission
         // are granted. Otherwise the user stays here.
         if (requestCode == 2803) {
-            if (Settings.canDrawOverlays((Activity) overlayHelper.i)) {
+            if (Settings.canDrawOverlays((Activity) overlayHelper.target)) {
                 NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
 
                 NotificationPermissionHelper.getInstance().getClass();
@@ -122,10 +122,10 @@ public class SetupActivity extends AppContext {
 
         // Created in onCreate because onResume dereferences overlayHelper, and onCreate always
         // runs before onResume.
-        overlayHelper = new d0_2(this);
+        overlayHelper = new PendingRequest(this);
 
         setUpActivityStatsBar(binding.rlActivityRoot);
-        backCallback = new n0_2(2, this, true);
+        backCallback = new AppBackPressedCallback(2, this, true);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         String notice = getString(R.string.privacy_notice);
         // Underline and theme color span the whole notice text.
@@ -157,7 +157,7 @@ public class SetupActivity extends AppContext {
     public final void onResume() {
         super.onResume();
 
-        x_2.a(this);
+        AlarmHelper.applyAppLanguage(this);
         NotificationPermissionHelper permissionHelper = NotificationPermissionHelper.getInstance();
 
         NotificationPermissionHelper.getInstance().getClass();
@@ -166,7 +166,7 @@ public class SetupActivity extends AppContext {
         permissionHelper.getClass();
         boolean allGranted = NotificationPermissionHelper.hasPermissions(this, permissions);
 
-        if (allGranted && !Settings.canDrawOverlays((Activity) overlayHelper.i)) {
+        if (allGranted && !Settings.canDrawOverlays((Activity) overlayHelper.target)) {
             requestOverlayPermission();
         }
     }
@@ -186,12 +186,12 @@ public class SetupActivity extends AppContext {
         }
 
 
-        if (!Settings.canDrawOverlays((Activity) overlayHelper.i)) {
-            d0_2 helper = overlayHelper;
+        if (!Settings.canDrawOverlays((Activity) overlayHelper.target)) {
+            PendingRequest helper = overlayHelper;
 
-            helper.h = true;
+            helper.pending = true;
 
-            Activity activity = (Activity) helper.i;
+            Activity activity = (Activity) helper.target;
             Intent intent = new Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName()));
@@ -201,7 +201,7 @@ public class SetupActivity extends AppContext {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             activity.startActivityForResult(intent, 2803);
 
-            new Thread(new d_2(helper, 25)).start();
+            new Thread(new DeferredTask(helper, 25)).start();
         } else {
             openNextScreen();
         }
@@ -259,7 +259,7 @@ public class SetupActivity extends AppContext {
         AlarmNameDialog dialog = new AlarmNameDialog(this, getString(R.string.string_some_permission_required));
         dialog.create();
         dialog.show();
-        dialog.listener = new a_2(6, this, dialog);
+        dialog.listener = new AppCallbacks(6, this, dialog);
     }
 
 }

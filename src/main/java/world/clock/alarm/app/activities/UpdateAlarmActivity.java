@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import app.alarm.edit.AlarmEditClickListener;
 import app.alarm.edit.AlarmEditListener;
@@ -31,7 +31,7 @@ import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
 
-import y5.AppContext;
+import base.AppContext;
 
 import viewmodel.AlarmViewModel;
 import viewmodel.AlarmViewModelFactory;
@@ -123,7 +123,7 @@ public class UpdateAlarmActivity extends AppContext {
     @Override
     public final void onResume() {
         super.onResume();
-        x_2.a(this);
+        AlarmHelper.applyAppLanguage(this);
     }
 
 

@@ -151,6 +151,6 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         binding.llRoot.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 0));
         binding.llRoot.setOnLongClickListener(new AlarmDataLongClickListener(viewHolder, alarmData));
         binding.imgAlarmMenu.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 1));
-        binding.imgSwitch.setOnCheckedChangeListener(new androidx.privacysandbox.ads.adservices.java.internal.a_2(7, viewHolder, alarmData));
+        binding.imgSwitch.setOnCheckedChangeListener(new callbacks.AppCallbacks(7, viewHolder, alarmData));
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import handlers.TimeZoneClickListener;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutItemLanguageBinding;
 import world.clock.alarm.app.models.AlarmSoundKey;

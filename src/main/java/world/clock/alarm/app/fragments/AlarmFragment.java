@@ -265,7 +265,7 @@ public class AlarmFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.crdAddNew.setOnClickListener(new com.google.android.material.datepicker.k_2(this, 4));
+        binding.crdAddNew.setOnClickListener(new world.clock.alarm.app.fragments.AddAlarmClickListener(this, 4));
 
 
         FragmentActivity activity = requireActivity();
@@ -340,9 +340,9 @@ public class AlarmFragment extends BaseFragment {
             alarmData.isAlarmInActive = 1;
             AlarmViewModel alarmViewModel = this.viewModel;
             AlarmFragmentCallback insertCallback = new AlarmFragmentCallback(this);
-            androidx.fragment.app.d_2 repository = alarmViewModel.repository;
+            viewmodel.AlarmRepository repository = alarmViewModel.repository;
             // Insert runs on the repository's executor
-            ((ExecutorService) repository.i).execute(new DatabaseTask(repository, alarmData, insertCallback, 3));
+            ((ExecutorService) repository.target).execute(new DatabaseTask(repository, alarmData, insertCallback, 3));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import world.clock.alarm.app.adapters.AlarmDataAdapter;
 import world.clock.alarm.app.models.AlarmData;
@@ -53,7 +53,7 @@ public final class AlarmFragmentCallback implements Observer, AlarmSavedListener
                 // Next refresh lands on the start of the coming minute.
                 long currentTimeMillis = System.currentTimeMillis() % 60000;
                 // Example: at 12:00:45.300 the remainder is 45300, so the delay is 14700 ms.
-                handler.postDelayed(new androidx.activity.d_2(fragment, 22), 60000 - currentTimeMillis);
+                handler.postDelayed(new alarmtask.DeferredTask(fragment, 22), 60000 - currentTimeMillis);
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
             fragment.binding.llNoAlarm.setVisibility(8);
@@ -94,7 +94,7 @@ public final class AlarmFragmentCallback implements Observer, AlarmSavedListener
             appPreferences.editor.putBoolean("KEY_OPEN_APP_FIRST_LAUNCH", false);
             // apply() writes the preference asynchronously and does not report failure.
             appPreferences.editor.apply();
-            x_2.D(fragment.requireActivity(), alarmData.actualAlarmTimeMillis, alarmData.alarmId, false);
+            AlarmHelper.setAlarm(fragment.requireActivity(), alarmData.actualAlarmTimeMillis, alarmData.alarmId, false);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
@@ -78,7 +78,7 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
             }
         } else {
             FragmentActivity requireActivity = alarmFragment.requireActivity();
-            x_2.d(alarmData.alarmId, requireActivity);
+            AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity);
         }
     }
 }

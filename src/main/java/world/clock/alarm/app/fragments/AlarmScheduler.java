@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.models.AlarmToggleState;
@@ -54,7 +54,7 @@ public final class AlarmScheduler {
         }
         AlarmViewModel alarmViewModel = this.fragment.viewModel;
         AlarmScheduleCallback alarmScheduleCallback = new AlarmScheduleCallback(this, alarmData);
-        d_2 alarmRepository = alarmViewModel.repository;
-        ((ExecutorService) alarmRepository.i).execute(new DatabaseTask(alarmRepository, alarmData, alarmScheduleCallback, 4));
+        AlarmRepository alarmRepository = alarmViewModel.repository;
+        ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, alarmScheduleCallback, 4));
     }
 }

@@ -2,15 +2,15 @@ package world.clock.alarm.app.fragments;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import java.util.concurrent.ExecutorService;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import world.clock.alarm.app.models.AlarmData;
 
-import s0.KeepOnScreenConditionProvider;
+import splash.KeepOnScreenConditionProvider;
 import database.DatabaseTask;
 import listeners.PermissionResultListener;
 import viewmodel.AlarmViewModel;
@@ -41,7 +41,7 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                 int i3 = AlarmFragment.NO_REQUEST_CODE;
                 if (i > 0) {
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    x_2.d(alarmData.alarmId, requireActivity);
+                    AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity);
                     AlarmFragment.deleteAlarmByName(alarmData.alarmTitle);
                     return;
                 } else {
@@ -52,7 +52,7 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                 int i4 = AlarmFragment.NO_REQUEST_CODE;
                 if (i > 0) {
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    x_2.d(alarmData.alarmId, requireActivity2);
+                    AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity2);
                     AlarmFragment.deleteAlarmByName(alarmData.alarmTitle);
                     return;
                 } else {
@@ -79,8 +79,8 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                     ConfirmCallback confirmCallback = new ConfirmCallback(alarmFragment, alarmData, 2);
                     alarmViewModel.getClass();
                     KeepOnScreenConditionProvider keepOnScreenConditionProvider = new KeepOnScreenConditionProvider(confirmCallback, 23);
-                    d_2 alarmRepository = alarmViewModel.repository;
-                    ((ExecutorService) alarmRepository.i).execute(new DatabaseTask(alarmRepository, alarmData, keepOnScreenConditionProvider, 5));
+                    AlarmRepository alarmRepository = alarmViewModel.repository;
+                    ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, keepOnScreenConditionProvider, 5));
                     return;
                 }
                 // A declined confirmation does nothing.
@@ -93,8 +93,8 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                     ConfirmCallback confirmCallback2 = new ConfirmCallback(alarmFragment, alarmData, 3);
                     alarmViewModel2.getClass();
                     KeepOnScreenConditionProvider keepOnScreenConditionProvider2 = new KeepOnScreenConditionProvider(confirmCallback2, 23);
-                    d_2 alarmRepository2 = alarmViewModel2.repository;
-                    ((ExecutorService) alarmRepository2.i).execute(new DatabaseTask(alarmRepository2, alarmData, keepOnScreenConditionProvider2, 5));
+                    AlarmRepository alarmRepository2 = alarmViewModel2.repository;
+                    ((ExecutorService) alarmRepository2.target).execute(new DatabaseTask(alarmRepository2, alarmData, keepOnScreenConditionProvider2, 5));
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlinx.coroutines.x_2;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import listeners.CheckedChangeListener;
 import listeners.OnOptionSelectedListener;
@@ -47,7 +47,7 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
                 ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK. A cancelled or any other result changes nothing.
                 if (activityResult.getResultCode() == -1) {
-                    x_2.a(settingsFragment.activity);
+                    AlarmHelper.applyAppLanguage(settingsFragment.activity);
                     // Recreating the activity applies the new theme.
                     settingsFragment.activity.recreate();
                 }

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import androidx.activity.d_2;
+import alarmtask.DeferredTask;
 import androidx.annotation.Nullable;
 
 import world.clock.alarm.app.utility.AppPreferences;
@@ -203,8 +203,8 @@ public class AlarmAppServices extends Service
                     }
                     stopAlarmSound();
                     if (alarmId != -1) {
-                        // Dismisses the alarm as if the user had: d_2 case 24 reads alarmId.
-                        Thread alarmThread = new Thread(new d_2(AlarmAppServices.this, 24));
+                        // Dismisses the alarm as if the user had: DeferredTask case 24 reads alarmId.
+                        Thread alarmThread = new Thread(new DeferredTask(AlarmAppServices.this, 24));
                         alarmThread.start();
                     }
                 }

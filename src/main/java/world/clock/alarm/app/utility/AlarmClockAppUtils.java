@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import kotlinx.coroutines.x_2;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
@@ -82,7 +81,7 @@ public final class AlarmClockAppUtils {
 
     /**
      * Moves actualAlarmTimeMillis to the next enabled weekday at the same time of day, passes it
-     * to x_2.D, then notifies the listener. A null alarmData does nothing and the listener is not
+     * to AlarmHelper.D, then notifies the listener. A null alarmData does nothing and the listener is not
      * called. With no enabled days the stored time is passed on unchanged.
      */
     public static void rescheduleAlarm(AlarmData alarmData, listeners.AlarmUpdateListener listener) {
@@ -136,7 +135,7 @@ public final class AlarmClockAppUtils {
                 }
             }
             // The listener runs only after this call returns.
-            x_2.D(ApplicationAlarmClock.instance, alarmData.actualAlarmTimeMillis, alarmData.alarmId, true);
+            AlarmHelper.setAlarm(ApplicationAlarmClock.instance, alarmData.actualAlarmTimeMillis, alarmData.alarmId, true);
             listener.onAlarmUpdated();
         }
     }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.database.Cursor;
 
-import androidx.fragment.app.d_2;
+import viewmodel.AlarmRepository;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -37,8 +37,8 @@ public class AlarmStorageTest {
         Application app = RuntimeEnvironment.getApplication();
         AlarmDatabase.instance = null;
         AlarmViewModel viewModel = new AlarmViewModelFactory(app).create(AlarmViewModel.class);
-        d_2 repository = viewModel.repository;
-        ExecutorService executor = (ExecutorService) repository.i;
+        AlarmRepository repository = viewModel.repository;
+        ExecutorService executor = (ExecutorService) repository.target;
         long[] ids = new long[2];
         executor.execute(new DatabaseTask(repository, alarm("First"), (AlarmSavedListener) id -> ids[0] = id, 3));
         executor.execute(new DatabaseTask(repository, alarm("Second"), (AlarmSavedListener) id -> ids[1] = id, 3));

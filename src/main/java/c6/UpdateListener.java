@@ -1,8 +1,0 @@
-package c6;
-
-/**
- * The screen that hosts the in-app update prompt (DeskActivity). InAppUpdatesHandler keeps it in
- * updateListener; no callback of it is called yet.
- */
-public interface UpdateListener {
-}

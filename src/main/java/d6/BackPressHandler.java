@@ -1,8 +1,0 @@
-package d6;
-
-/**
- * A screen that handles the system Back itself; the base activity hands Back to it.
- */
-public interface BackPressHandler {
-    void handleBackPress();
-}

@@ -1,0 +1,21 @@
+package world.clock.alarm.app.adapters;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import world.clock.alarm.app.databinding.LayoutItemTimeZoneBinding;
+
+/**
+ * Row holder for a time zone item. It keeps the adapter that created it and the binding that
+ * onBindViewHolder fills.
+ */
+public final class TimeZonePickerViewHolder extends RecyclerView.ViewHolder {
+  public final TimeZonePickerAdapter owner;
+  public final LayoutItemTimeZoneBinding binding;
+
+  public TimeZonePickerViewHolder(@NonNull TimeZonePickerAdapter timeZoneAdapter2, @NonNull LayoutItemTimeZoneBinding layoutItemTimeZoneBinding) {
+    super(layoutItemTimeZoneBinding.getRoot());
+    this.owner = timeZoneAdapter2;
+    this.binding = layoutItemTimeZoneBinding;
+  }
+}

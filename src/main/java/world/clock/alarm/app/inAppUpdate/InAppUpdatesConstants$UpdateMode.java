@@ -1,8 +1,0 @@
-package world.clock.alarm.app.inAppUpdate;
-
-/**
- * FLEXIBLE and IMMEDIATE are the only two update modes.
- */
-public enum InAppUpdatesConstants$UpdateMode {
-  FLEXIBLE, IMMEDIATE
-}
