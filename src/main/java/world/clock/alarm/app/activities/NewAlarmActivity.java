@@ -74,11 +74,11 @@ public class NewAlarmActivity extends AppContext {
         super.onAttachedToWindow();
         // Use the notch height when the device reports a display cutout
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutout cut =
+            DisplayCutout cutout =
                     this.getWindow().getDecorView()
                             .getRootWindowInsets().getDisplayCutout();
-            if (cut != null && !cut.getBoundingRects().isEmpty()) {
-                int notchHeight = cut.getBoundingRects().get(0).height();
+            if (cutout != null && !cutout.getBoundingRects().isEmpty()) {
+                int notchHeight = cutout.getBoundingRects().get(0).height();
                 TopInsetListener listener = this.topInsetListener;
                 if (listener != null) {
                     listener.onTopInset(notchHeight);
@@ -187,12 +187,12 @@ public class NewAlarmActivity extends AppContext {
         binding.alarmMinutesPicker.setTextColor(ContextCompat.getColor(this, R.color.textTypeGrey));
         binding.alarmAmPmPicker.setTextColor(ContextCompat.getColor(this, R.color.textTypeGrey));
 
-        binding.alarmHoursPicker.setSelectedTextSize(getResources().getDimension(2131101226));
-        binding.alarmMinutesPicker.setSelectedTextSize(getResources().getDimension(2131101226));
+        binding.alarmHoursPicker.setSelectedTextSize(getResources().getDimension(R.dimen.numberPickerStyle_textSize_selected));
+        binding.alarmMinutesPicker.setSelectedTextSize(getResources().getDimension(R.dimen.numberPickerStyle_textSize_selected));
         binding.alarmAmPmPicker.setSelectedTextSize(getResources().getDimension(R.dimen.alarm_am_selected_text_size));
 
-        binding.alarmHoursPicker.setTextSize(getResources().getDimension(2131101227));
-        binding.alarmMinutesPicker.setTextSize(getResources().getDimension(2131101227));
+        binding.alarmHoursPicker.setTextSize(getResources().getDimension(R.dimen.numberPickerStyle_textSize));
+        binding.alarmMinutesPicker.setTextSize(getResources().getDimension(R.dimen.numberPickerStyle_textSize));
         binding.alarmAmPmPicker.setTextSize(getResources().getDimension(R.dimen.alarm_am_text_size));
 
         Typeface tf = ResourcesCompat.getFont(this, R.font.game_3);

@@ -66,7 +66,7 @@ public class UpdateAlarmActivity extends AppContext {
         super.onAttachedToWindow();
         // DisplayCutout exists only from API 28. Older devices, and devices with no cutout, report
         // the status bar height instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             DisplayCutout displayCutout = getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
             if (displayCutout != null && !displayCutout.getBoundingRects().isEmpty()) {
                 // Only the first cutout rectangle is used, and only its height is passed to the
@@ -179,7 +179,7 @@ public class UpdateAlarmActivity extends AppContext {
         boolean allSelected = true;
         boolean anySelected = false;
 
-        for (AlarmToggleState day : (ArrayList<AlarmToggleState>) repeatDays) {
+        for (AlarmToggleState day : repeatDays) {
             if (day.enabled) {
                 anySelected = true;
                 Calendar cal = Calendar.getInstance();
@@ -216,7 +216,7 @@ public class UpdateAlarmActivity extends AppContext {
      * callers don't need to do it.
      */
     public final void updateRepeatDayCards() {
-        for (AlarmToggleState day : (ArrayList<AlarmToggleState>) repeatDays) {
+        for (AlarmToggleState day : repeatDays) {
             switch (day.alarmId) {
                 case Calendar.SUNDAY:
                     if (day.enabled) {
@@ -325,7 +325,7 @@ public class UpdateAlarmActivity extends AppContext {
 
             int dayOfWeek = checkDay.get(Calendar.DAY_OF_WEEK);
 
-            for (AlarmToggleState day : (ArrayList<AlarmToggleState>) repeatDays) {
+            for (AlarmToggleState day : repeatDays) {
                 if (day.alarmId == dayOfWeek && day.enabled) {
                     // Set alarm time to selected hour and minute
                     checkDay.set(Calendar.HOUR_OF_DAY, selectedHour);
