@@ -44,16 +44,16 @@ public class ApplicationAlarmClock extends Application {
         // Set first, so the static instance is non-null before the later calls in this method run.
         instance = this;
         int appMode = AppPreferences.instance.getAppMode();
-        // Stored mode 1 passes 1 and 2 passes 2. Every other value, including unknown ones, passes
-        // -1.
+        // Stored mode 1 passes MODE_NIGHT_NO and 2 passes MODE_NIGHT_YES. Every other value,
+        // including unknown ones, passes MODE_NIGHT_FOLLOW_SYSTEM.
         if (appMode != 1) {
             if (appMode == 2) {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
         OneSignal.initWithContext(this);

@@ -86,16 +86,16 @@ public class AppThemeActivity extends AppContext {
     public final void applyNightMode() {
         AppPreferences.instance.saveInt(currentMode, "KEY_APP_MODE");
         int appMode = AppPreferences.instance.getAppMode();
-        // This must match the mapping in the application's onCreate: 1 maps to 1, 2 to 2, and
-        // anything else to -1.
+        // This must match the mapping in the application's onCreate: 1 maps to MODE_NIGHT_NO, 2 to
+        // MODE_NIGHT_YES, and anything else to MODE_NIGHT_FOLLOW_SYSTEM.
         if (appMode != 1) {
             if (appMode == 2) {
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
