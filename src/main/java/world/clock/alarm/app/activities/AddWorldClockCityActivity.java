@@ -57,14 +57,14 @@ public class AddWorldClockCityActivity extends AppContext {
         }
 
         // Matching is by name. A city is marked selected when any saved city has the same name.
-        final ArrayList<CityItem> cityObjects = AppPreferences.instance.getAddedWorldClockCities();
+        final ArrayList<CityItem> savedCities = AppPreferences.instance.getAddedWorldClockCities();
 
         //Matching
         for (CityItem city : cities) {
             // This costs one comparison per city and saved pair. break stops at the first hit, so
             // duplicate saved names mark a city only once.
-            for (CityItem city2 : cityObjects) {
-                if (city2.name.equals(city.name)) {
+            for (CityItem savedCity : savedCities) {
+                if (savedCity.name.equals(city.name)) {
                     city.selected = true;
                     break;
                 }

@@ -1,6 +1,5 @@
 package world.clock.alarm.app.activities;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -44,9 +43,8 @@ public class ChangeSnoozeDataActivity extends AppContext {
 
         setUpActivityStatsBar(binding.rlActivityRoot);
 
-        Intent intent = getIntent();
         // Missing extras read as 0.
-        snoozeRepeat = intent.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 0);
+        snoozeRepeat = getIntent().getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 0);
         snoozeInterval = getIntent().getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 0);
 
         // A zero is treated as unset: repeat becomes 2 and interval becomes 5. A real zero can

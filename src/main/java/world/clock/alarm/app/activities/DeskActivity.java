@@ -82,12 +82,10 @@ public class DeskActivity extends AppContext implements
         // The rating dialog is only offered while KEY_APP_RATE_FLAG is false and a connected
         // network is reported. Otherwise this falls through to the exit logic.
         if (!appPreferences.preferences.getBoolean("KEY_APP_RATE_FLAG", false)) {
-            Object connectivityManager = getSystemService(CONNECTIVITY_SERVICE);
-
             // getActiveNetworkInfo returns null when there is no active network. The null check
             // below covers that.
             NetworkInfo activeNetwork = ((ConnectivityManager)
-                    connectivityManager).getActiveNetworkInfo();
+                    getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 int openCount = appPreferences.preferences.getInt("KEY_APP_OPEN_COUNT_FLAG_"
@@ -167,17 +165,17 @@ public class DeskActivity extends AppContext implements
         if (InAppUpdatesHandler.instance == null) {
             InAppUpdatesHandler.instance = new InAppUpdatesHandler(this);
         }
-        InAppUpdatesHandler m = InAppUpdatesHandler.instance;
-        m.updatesEnabled = true;
-        m.updateMode = UpdateMode.FLEXIBLE;
-        m.updateTitle = getString(R.string.app_name);
-        m.refreshPrompt();
-        m.updateMessage = getString(R.string.update_app_message);
-        m.refreshPrompt();
-        m.updateListener = this;
+        InAppUpdatesHandler updatesHandler = InAppUpdatesHandler.instance;
+        updatesHandler.updatesEnabled = true;
+        updatesHandler.updateMode = UpdateMode.FLEXIBLE;
+        updatesHandler.updateTitle = getString(R.string.app_name);
+        updatesHandler.refreshPrompt();
+        updatesHandler.updateMessage = getString(R.string.update_app_message);
+        updatesHandler.refreshPrompt();
+        updatesHandler.updateListener = this;
 
-        appUpdateManager = m;
-        m.updateManager.getAppUpdateInfo().addOnSuccessListener(new PendingRequest(m, true));
+        appUpdateManager = updatesHandler;
+        updatesHandler.updateManager.getAppUpdateInfo().addOnSuccessListener(new PendingRequest(updatesHandler, true));
 
         TabStackManager tabStackManager = stackManager;
 

@@ -1,6 +1,5 @@
 package world.clock.alarm.app.activities;
 
-import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -78,24 +77,24 @@ public class FullScreenAlarmActivity extends AppCompatActivity {
                 Resources resources = getResources();
                 int resourceId = resources.getIdentifier("status_bar_height", "dimen",
                         "android");
-                int cutoutHeight = 0;
+                int statusBarHeight = 0;
 
                 // getIdentifier returns 0 when the resource is not found; the inset is then 0.
                 if (resourceId > 0) {
-                    cutoutHeight = resources.getDimensionPixelSize(resourceId);
+                    statusBarHeight = resources.getDimensionPixelSize(resourceId);
                 }
-                topInsetListener.applyTopInset(cutoutHeight);
+                topInsetListener.applyTopInset(statusBarHeight);
             }
         } else if (topInsetListener != null) {
             Resources resources = getResources();
             int resourceId = resources.getIdentifier("status_bar_height", "dimen",
                     "android");
-            int cutoutHeight = 0;
+            int statusBarHeight = 0;
 
             if (resourceId > 0) {
-                cutoutHeight = resources.getDimensionPixelSize(resourceId);
+                statusBarHeight = resources.getDimensionPixelSize(resourceId);
             }
-            topInsetListener.applyTopInset(cutoutHeight);
+            topInsetListener.applyTopInset(statusBarHeight);
         }
     }
 
@@ -156,8 +155,7 @@ public class FullScreenAlarmActivity extends AppCompatActivity {
 
             return;
         }
-        Application app = getApplication();
-        AlarmViewModelFactory viewModelFactory = new AlarmViewModelFactory(app);
+        AlarmViewModelFactory viewModelFactory = new AlarmViewModelFactory(getApplication());
 
         // The view model is scoped to this activity and kept across recreation, but getAlarmById is
         // called again on every onCreate.

@@ -60,7 +60,7 @@ public class LauncherActivity extends AppContext {
                     getNotificationPermissions();
             helper.getClass();
 
-            Intent i;
+            Intent languageIntent;
             // Missing notification permissions always lead to SetupActivity, whatever the overlay
             // state.
             if (!NotificationPermissionHelper.hasPermissions(this, notificationPermissions)) {
@@ -106,10 +106,10 @@ public class LauncherActivity extends AppContext {
                         finish();
                         return;
                     }
-                    i = new Intent(getApplicationContext(), AppLanguageActivity.class);
+                    languageIntent = new Intent(getApplicationContext(), AppLanguageActivity.class);
                     LocaleHelper.instance.getClass();
-                    i.putExtra("EXTRA_PASS_FLAG_SET_NEW_LANGUAGE", true);
-                    startActivity(i);
+                    languageIntent.putExtra("EXTRA_PASS_FLAG_SET_NEW_LANGUAGE", true);
+                    startActivity(languageIntent);
                     finish();
                     return;
                 }

@@ -48,12 +48,10 @@ public class SetupActivity extends AppContext {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        PendingRequest helper = overlayHelper;
-
         // 2803 is the overlay permission request
         if (requestCode == 2803) {
-            // Undoes the h = true set just before the settings screen was launched.
-            helper.pending = false;
+            // Undoes the pending = true set just before the settings screen was launched.
+            overlayHelper.pending = false;
         }
 
         // The next screen opens only when the overlay permission and every notification permission
@@ -81,11 +79,11 @@ public class SetupActivity extends AppContext {
         super.onAttachedToWindow();
         // Use the notch height when the device reports a display cutout
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            DisplayCutout cut =
+            DisplayCutout cutout =
                     this.getWindow().getDecorView()
                             .getRootWindowInsets().getDisplayCutout();
-            if (cut != null && !cut.getBoundingRects().isEmpty()) {
-                int notchHeight = cut.getBoundingRects().get(0).height();
+            if (cutout != null && !cutout.getBoundingRects().isEmpty()) {
+                int notchHeight = cutout.getBoundingRects().get(0).height();
                 TopInsetListener listener = this.topInsetListener;
                 if (listener != null) {
                     listener.onTopInset(notchHeight);
