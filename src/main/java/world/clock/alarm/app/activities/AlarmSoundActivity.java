@@ -72,8 +72,7 @@ public class AlarmSoundActivity extends AppContext {
         // The loading state is shown before the background thread below starts.
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.llData.setVisibility(View.GONE);
-        Intent intent = getIntent();
-        selectedToneTitle = intent.getStringExtra("EXTRA_PASS_ALARM_TONE_TITLE");
+        selectedToneTitle = getIntent().getStringExtra("EXTRA_PASS_ALARM_TONE_TITLE");
         selectedToneUri = getIntent().getStringExtra("EXTRA_PASS_ALARM_TONE_URI");
         selectedTone = new AlarmTonesData(selectedToneTitle, selectedToneUri);
 
@@ -169,18 +168,18 @@ public class AlarmSoundActivity extends AppContext {
      * Tapping a tone toggles its preview. Playing starts a fresh player, and stopping releases the
      * player.
      */
-    public final void applyTone(List<AlarmTonesData> alarmTonesData, List<AlarmTonesData> selectedRingTones, int pos, AlarmTonesData object, RecyclerView.Adapter toneAdapterCompanion, RecyclerView.Adapter baseToneAdapter, AdapterType adapterType) {
-        selectedTone = object;
+    public final void applyTone(List<AlarmTonesData> alarmTonesData, List<AlarmTonesData> selectedRingTones, int pos, AlarmTonesData tone, RecyclerView.Adapter toneAdapterCompanion, RecyclerView.Adapter baseToneAdapter, AdapterType adapterType) {
+        selectedTone = tone;
         // Read before both lists pass through the deselect consumers, so tapping the tone that
         // is playing stops it.
-        boolean selected = !object.isPlaying();
+        boolean selected = !tone.isPlaying();
         alarmTonesData.forEach(new AlarmTonesDeselectConsumer(1));
         selectedRingTones.forEach(new AlarmTonesDeselectConsumer(2));
 
-        object.setPlaying(selected);
+        tone.setPlaying(selected);
 
         if (selected) {
-            Uri uri = Uri.parse(object.getUri());
+            Uri uri = Uri.parse(tone.getUri());
             try {
                 // Any previous preview is released first, so at most one player exists.
                 releasePlayer();
@@ -196,7 +195,7 @@ public class AlarmSoundActivity extends AppContext {
                 e.printStackTrace();
                 // A tone that cannot be opened is not left marked as playing, and the user is told.
                 releasePlayer();
-                object.setPlaying(false);
+                tone.setPlaying(false);
                 ui.UiUtils.showMessage(getString(R.string.common_action_error_toast));
             }
         } else {
@@ -210,7 +209,7 @@ public class AlarmSoundActivity extends AppContext {
             if (pos >= 0) {
                 List tones = alarmTonePickerAdapter.items;
                 if (pos < tones.size()) {
-                    ((AlarmTonesData) tones.get(pos)).setPlaying(object.isPlaying());
+                    ((AlarmTonesData) tones.get(pos)).setPlaying(tone.isPlaying());
                     alarmTonePickerAdapter.notifyDataSetChanged();
                 }
             }
@@ -218,7 +217,7 @@ public class AlarmSoundActivity extends AppContext {
             AlarmSoundAdapter customToneAdapter = (AlarmSoundAdapter) baseToneAdapter;
             if (pos >= 0) {
                 if (pos < customToneAdapter.items.size()) {
-                    ((AlarmTonesData) customToneAdapter.items.get(pos)).setPlaying(object.isPlaying());
+                    ((AlarmTonesData) customToneAdapter.items.get(pos)).setPlaying(tone.isPlaying());
                     customToneAdapter.notifyDataSetChanged();
                 }
             }

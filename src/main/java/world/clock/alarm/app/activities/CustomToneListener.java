@@ -32,13 +32,11 @@ public final class CustomToneListener implements AlarmSoundSelectListener {
 
     @Override
     public void onSoundDeleted(int position) {
-        int unused = AlarmSoundActivity.DEFAULT_INDEX;
         final AlarmSoundActivity soundActivity = this.activity;
         // The player is released before the dialog appears, so no preview keeps playing while the
         // user confirms.
         soundActivity.releasePlayer();
-        final List tones = this.customTones;
-        (new ConfirmationDialog(soundActivity, soundActivity.getString(R.string.alarm_sound_screen_alarm_delete_tone_dialog_title), soundActivity.getString(R.string.alarm_sound_screen_alarm_delete_tone_dialog_message), new DeleteToneCallback(position, this, tones))).show();
+        (new ConfirmationDialog(soundActivity, soundActivity.getString(R.string.alarm_sound_screen_alarm_delete_tone_dialog_title), soundActivity.getString(R.string.alarm_sound_screen_alarm_delete_tone_dialog_message), new DeleteToneCallback(position, this, customTones))).show();
     }
 
     @Override

@@ -131,7 +131,7 @@ public class AlarmAppServices extends Service
                     if (!increaseVolume) {
                         am.setStreamVolume(AudioManager.STREAM_ALARM, initialVolume, 0);
                     } else {
-                        final Handler h = fadeHandler;
+                        final Handler handler = fadeHandler;
                         final int[] currentVolume = {initialVolume};
                         Runnable runnable = new Runnable() {
                             @Override
@@ -141,11 +141,11 @@ public class AlarmAppServices extends Service
                                 if (currentVolume[0] < maxVolume) {
                                     currentVolume[0]++;
                                     am.setStreamVolume(AudioManager.STREAM_ALARM, currentVolume[0], 0);
-                                    h.postDelayed(this, 1500);
+                                    handler.postDelayed(this, 1500);
                                 }
                             }
                         };
-                        h.post(runnable);
+                        handler.post(runnable);
                     }
                 }
             } catch (Exception e) {
