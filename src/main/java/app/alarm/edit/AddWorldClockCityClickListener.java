@@ -1,5 +1,6 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
@@ -20,18 +21,16 @@ public final class AddWorldClockCityClickListener implements android.view.View.O
     public final AddWorldClockCityActivity activity;
 
     public AddWorldClockCityClickListener(
-            AddWorldClockCityActivity addWorldClockCityActivity, int i) {
-        this.action = i;
+            AddWorldClockCityActivity addWorldClockCityActivity, int action) {
+        this.action = action;
         this.activity = addWorldClockCityActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         AddWorldClockCityActivity addWorldClockCityActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = AddWorldClockCityActivity.DEFAULT_INDEX;
                 addWorldClockCityActivity.onBackClick();
                 return;
             case 1:
@@ -46,7 +45,7 @@ public final class AddWorldClockCityClickListener implements android.view.View.O
                 // commit() writes synchronously, so the list is stored before the OK result is set
                 // and the activity finishes.
                 editor.commit();
-                addWorldClockCityActivity.setResult(-1);
+                addWorldClockCityActivity.setResult(Activity.RESULT_OK);
                 addWorldClockCityActivity.finish();
                 return;
             default:

@@ -17,7 +17,6 @@ public final class AlarmSoundCompletionListener implements MediaPlayer.OnComplet
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = AlarmSoundActivity.DEFAULT_INDEX;
         this.activity.releasePlayer();
     }
 }

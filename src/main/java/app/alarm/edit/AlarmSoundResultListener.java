@@ -1,9 +1,11 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
@@ -34,81 +36,80 @@ public final class AlarmSoundResultListener implements Callback {
     public final AlarmSoundActivity activity;
 
     public AlarmSoundResultListener(
-            AlarmSoundActivity alarmSoundActivity, int i) {
-        this.action = i;
+            AlarmSoundActivity alarmSoundActivity, int action) {
+        this.action = action;
         this.activity = alarmSoundActivity;
     }
 
     @Override // world.clock.alarm.app.utility.Callback
-    public final void accept(Object obj) {
-        int i;
-        int i2 = this.action;
+    public final void accept(Object result) {
+        int nameColumn;
         AlarmSoundActivity alarmSoundActivity = this.activity;
-        switch (i2) {
+        switch (this.action) {
             case 0:
-                ActivityResult activityResult = (ActivityResult) obj;
-                int i3 = AlarmSoundActivity.DEFAULT_INDEX;
+                ActivityResult activityResult = (ActivityResult) result;
                 alarmSoundActivity.getClass();
                 Intent resultIntent;
-                // Nothing happens unless the result code is -1 and the data Intent holds a data Uri.
-                if (activityResult.getResultCode() == -1 && (resultIntent = activityResult.getData()) != null) {
-                    Uri data = resultIntent.getData();
-                    if (data != null) {
-                        String str = null;
+                // Nothing happens unless the result code is RESULT_OK and the data Intent holds a
+                // data Uri.
+                if (activityResult.getResultCode() == Activity.RESULT_OK && (resultIntent = activityResult.getData()) != null) {
+                    Uri audioUri = resultIntent.getData();
+                    if (audioUri != null) {
+                        String fileName = null;
                         // Only content Uris are queried for a display name. If the query returns
                         // no row or no _display_name column, the Uri's last path segment is used
                         // instead.
-                        if (data.getScheme().equals("content")) {
-                            Cursor query = alarmSoundActivity.getContentResolver().query(data, null, null, null, null);
-                            if (query != null) {
+                        if (audioUri.getScheme().equals("content")) {
+                            Cursor cursor = alarmSoundActivity.getContentResolver().query(audioUri, null, null, null, null);
+                            if (cursor != null) {
                                 try {
-                                    if (query.moveToFirst() && (i = query.getColumnIndex("_display_name")) != -1) {
-                                        str = query.getString(i);
+                                    if (cursor.moveToFirst() && (nameColumn = cursor.getColumnIndex("_display_name")) != -1) {
+                                        fileName = cursor.getString(nameColumn);
                                     }
-                                } catch (Throwable th) {
-                                    query.close();
-                                    throw th;
+                                } catch (Throwable thrown) {
+                                    cursor.close();
+                                    throw thrown;
                                 }
                             }
-                            if (query != null) {
-                                query.close();
+                            if (cursor != null) {
+                                cursor.close();
                             }
                         }
-                        if (str == null) {
-                            str = data.getLastPathSegment();
+                        if (fileName == null) {
+                            fileName = audioUri.getLastPathSegment();
                         }
                         // Only the last name part is used so the copy stays inside the files directory
-                        File file = new File(alarmSoundActivity.getFilesDir(), new File(str).getName());
-                        File file2 = null;
+                        File toneFile = new File(alarmSoundActivity.getFilesDir(), new File(fileName).getName());
+                        File savedFile = null;
                         try {
-                            try (InputStream openInputStream = alarmSoundActivity.getContentResolver().openInputStream(data);
-                                    OutputStream openOutputStream = new FileOutputStream(file)) {
-                                byte[] bArr = new byte[1024];
+                            try (InputStream input = alarmSoundActivity.getContentResolver().openInputStream(audioUri);
+                                    OutputStream output = new FileOutputStream(toneFile)) {
+                                byte[] buffer = new byte[1024];
                                 while (true) {
-                                    int read = openInputStream.read(bArr);
+                                    int read = input.read(buffer);
                                     // read() returns -1 at end of stream, so the loop stops there.
                                     // Data is copied in 1024-byte chunks.
                                     if (read <= 0) {
                                         break;
                                     }
-                                    openOutputStream.write(bArr, 0, read);
+                                    output.write(buffer, 0, read);
                                 }
                             }
-                            // file2 is set only when the whole copy finished without an
+                            // savedFile is set only when the whole copy finished without an
                             // IOException. If it stays null, the tone is not saved.
-                            file2 = file;
+                            savedFile = toneFile;
                         } catch (IOException e) {
                             // A failed copy leaves no partial file, and the user is told.
-                            file.delete();
+                            toneFile.delete();
                             ui.UiUtils.showMessage(alarmSoundActivity.getString(R.string.common_action_error_toast));
                         }
-                        if (!str.isEmpty() && file2 != null) {
+                        if (!fileName.isEmpty() && savedFile != null) {
                             AppPreferences appPreferences = AppPreferences.instance;
                             List addedCustomTones = appPreferences.getAddedCustomTones();
-                            AlarmTonesData alarmTonesData = new AlarmTonesData(str, file2.getAbsolutePath());
+                            AlarmTonesData newTone = new AlarmTonesData(fileName, savedFile.getAbsolutePath());
                             // The new tone is put at index 0. The selected position 0 set below
                             // points at it.
-                            addedCustomTones.add(0, alarmTonesData);
+                            addedCustomTones.add(0, newTone);
                             String json = new Gson().toJson(addedCustomTones);
                             SharedPreferences.Editor editor = appPreferences.editor;
                             editor.putString("KEY_ADDED_ALARM_CUSTOM_TONES", json);
@@ -116,9 +117,9 @@ public final class AlarmSoundResultListener implements Callback {
                             // The list has just gained an element, so it is never empty here and
                             // llAdded is shown.
                             if (addedCustomTones.isEmpty()) {
-                                alarmSoundActivity.binding.llAdded.setVisibility(8);
+                                alarmSoundActivity.binding.llAdded.setVisibility(View.GONE);
                             } else {
-                                alarmSoundActivity.binding.llAdded.setVisibility(0);
+                                alarmSoundActivity.binding.llAdded.setVisibility(View.VISIBLE);
                             }
                             AlarmSoundAdapter alarmSoundAdapter = alarmSoundActivity.customToneAdapter;
                             alarmSoundAdapter.selectedPosition = 0;
@@ -129,12 +130,12 @@ public final class AlarmSoundResultListener implements Callback {
                             // The built-in list is deselected so that only the new custom tone
                             // shows as chosen.
                             alarmSoundPickerAdapter.selectedPosition = -1;
-                            for (AlarmTonesData alarmTonesData2 : (List<AlarmTonesData>) alarmSoundPickerAdapter.items) {
-                                alarmTonesData2.setPlaying(false);
+                            for (AlarmTonesData tone : (List<AlarmTonesData>) alarmSoundPickerAdapter.items) {
+                                tone.setPlaying(false);
                             }
                             alarmSoundPickerAdapter.notifyDataSetChanged();
-                            AlarmSoundPickerAdapter alarmSoundPickerAdapter2 = alarmSoundActivity.toneAdapter;
-                            alarmSoundActivity.applyTone(alarmSoundPickerAdapter2.items, addedCustomTones, 0, alarmTonesData, alarmSoundPickerAdapter2, alarmSoundActivity.customToneAdapter, AlarmSoundActivity.AdapterType.CUSTOM);
+                            AlarmSoundPickerAdapter toneAdapter = alarmSoundActivity.toneAdapter;
+                            alarmSoundActivity.applyTone(toneAdapter.items, addedCustomTones, 0, newTone, toneAdapter, alarmSoundActivity.customToneAdapter, AlarmSoundActivity.AdapterType.CUSTOM);
                             return;
                         }
                         return;
@@ -143,8 +144,7 @@ public final class AlarmSoundResultListener implements Callback {
                 }
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                int i4 = AlarmSoundActivity.DEFAULT_INDEX;
+                ActivityResult permissionResult = (ActivityResult) result;
                 alarmSoundActivity.getClass();
                 StoragePermissionHelper helper = StoragePermissionHelper.getInstance();
                 helper.getClass();

@@ -2,7 +2,6 @@ package app.alarm.edit;
 
 import java.util.function.Consumer;
 
-import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.models.AlarmTonesData;
 
 /**
@@ -12,18 +11,17 @@ import world.clock.alarm.app.models.AlarmTonesData;
 public final class AlarmTonesDeselectConsumer implements Consumer {
     public final int mode;
 
-    public AlarmTonesDeselectConsumer(int i) {
-        this.mode = i;
+    public AlarmTonesDeselectConsumer(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object tone) {
         switch (this.mode) {
             case 0:
             case 1:
             default:
-                int i = AlarmSoundActivity.DEFAULT_INDEX;
-                ((AlarmTonesData) obj).setPlaying(false);
+                ((AlarmTonesData) tone).setPlaying(false);
                 return;
         }
     }

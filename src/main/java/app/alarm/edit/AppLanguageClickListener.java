@@ -1,5 +1,6 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,31 +18,27 @@ public final class AppLanguageClickListener implements android.view.View.OnClick
     public final AppLanguageActivity activity;
 
     public AppLanguageClickListener(
-            AppLanguageActivity appLanguageActivity, int i) {
-        this.action = i;
+            AppLanguageActivity appLanguageActivity, int action) {
+        this.action = action;
         this.activity = appLanguageActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         AppLanguageActivity appLanguageActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = AppLanguageActivity.DEFAULT_INDEX;
                 appLanguageActivity.onBackClick();
                 return;
             default:
-                int i3 = AppLanguageActivity.DEFAULT_INDEX;
                 appLanguageActivity.getClass();
                 AppPreferences appPreferences = AppPreferences.instance;
                 // The index is stored before the language is applied, so the stored value matches
                 // what is shown.
                 appPreferences.saveInt(appLanguageActivity.currentLanguageIndex, "KEY_APP_CURRENT_LAN_INDEX");
                 AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
-                int i4 = appLanguageActivity.currentLanguageIndex;
                 alarmClockAppUtils.getClass();
-                AlarmClockAppUtils.setAppLanguage(i4, appLanguageActivity);
+                AlarmClockAppUtils.setAppLanguage(appLanguageActivity.currentLanguageIndex, appLanguageActivity);
                 // A changed language restarts DeskActivity with a fixed flag set instead of
                 // finishing with a result. apply() writes the flag asynchronously.
                 if (appLanguageActivity.languageChanged) {
@@ -49,12 +46,12 @@ public final class AppLanguageClickListener implements android.view.View.OnClick
                     editor.putBoolean("KEY_APP_LANGUAGE_SET_FLAG", true);
                     editor.apply();
                     Intent intent = new Intent(appLanguageActivity.getApplicationContext(), DeskActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     appLanguageActivity.startActivity(intent);
                     return;
                 }
                 // With the language unchanged, the caller only gets an OK result.
-                appLanguageActivity.setResult(-1);
+                appLanguageActivity.setResult(Activity.RESULT_OK);
                 appLanguageActivity.finish();
                 return;
         }

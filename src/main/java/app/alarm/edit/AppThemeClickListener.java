@@ -1,5 +1,6 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,18 +16,16 @@ public final class AppThemeClickListener implements android.view.View.OnClickLis
     public final AppThemeActivity activity;
 
     public AppThemeClickListener(
-            AppThemeActivity appThemeActivity, int i) {
-        this.action = i;
+            AppThemeActivity appThemeActivity, int action) {
+        this.action = action;
         this.activity = appThemeActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         AppThemeActivity appThemeActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = AppThemeActivity.DEFAULT_INDEX;
                 appThemeActivity.onBackClick();
                 return;
             case 1:
@@ -58,15 +57,13 @@ public final class AppThemeClickListener implements android.view.View.OnClickLis
                 appThemeActivity.applyModeSelection();
                 return;
             default:
-                int i3 = AppThemeActivity.DEFAULT_INDEX;
                 appThemeActivity.getClass();
                 AppPreferences appPreferences = AppPreferences.instance;
-                String str = appThemeActivity.currentTheme;
                 SharedPreferences.Editor editor = appPreferences.editor;
                 // The theme name string is stored exactly as written under KEY_APP_THEME.
-                editor.putString("KEY_APP_THEME", str);
+                editor.putString("KEY_APP_THEME", appThemeActivity.currentTheme);
                 editor.commit();
-                appThemeActivity.setResult(-1);
+                appThemeActivity.setResult(Activity.RESULT_OK);
                 appThemeActivity.finish();
                 // Saves KEY_APP_MODE and applies it; the colour theme is applied when the main
                 // screen is recreated.

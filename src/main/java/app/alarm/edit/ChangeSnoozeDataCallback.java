@@ -11,8 +11,8 @@ public final class ChangeSnoozeDataCallback
     public final ChangeSnoozeDataActivity activity;
 
     public ChangeSnoozeDataCallback(
-            ChangeSnoozeDataActivity changeSnoozeDataActivity, int i) {
-        this.action = i;
+            ChangeSnoozeDataActivity changeSnoozeDataActivity, int action) {
+        this.action = action;
         this.activity = changeSnoozeDataActivity;
     }
 }

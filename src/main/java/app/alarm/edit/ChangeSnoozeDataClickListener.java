@@ -1,5 +1,6 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,31 +17,28 @@ public final class ChangeSnoozeDataClickListener
     public final ChangeSnoozeDataActivity activity;
 
     public ChangeSnoozeDataClickListener(
-            ChangeSnoozeDataActivity changeSnoozeDataActivity, int i) {
-        this.action = i;
+            ChangeSnoozeDataActivity changeSnoozeDataActivity, int action) {
+        this.action = action;
         this.activity = changeSnoozeDataActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         ChangeSnoozeDataActivity changeSnoozeDataActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = ChangeSnoozeDataActivity.DEFAULT_INDEX;
                 // Going back returns neither value, so the caller's snooze settings stay
                 // unchanged.
                 changeSnoozeDataActivity.onBackClick();
                 return;
             default:
-                int i3 = ChangeSnoozeDataActivity.DEFAULT_INDEX;
                 changeSnoozeDataActivity.getClass();
                 Intent intent = new Intent();
                 LocaleHelper.instance.getClass();
                 // Both values travel together in one OK result Intent.
                 intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", changeSnoozeDataActivity.snoozeInterval);
                 intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", changeSnoozeDataActivity.snoozeRepeat);
-                changeSnoozeDataActivity.setResult(-1, intent);
+                changeSnoozeDataActivity.setResult(Activity.RESULT_OK, intent);
                 changeSnoozeDataActivity.finish();
                 return;
         }

@@ -11,30 +11,26 @@ public final class DeskClickListener implements android.view.View.OnClickListene
     public final int action;
     public final DeskActivity activity;
 
-    public DeskClickListener(DeskActivity deskActivity, int i) {
-        this.action = i;
+    public DeskClickListener(DeskActivity deskActivity, int action) {
+        this.action = action;
         this.activity = deskActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         DeskActivity deskActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = DeskActivity.INITIAL_TAB_INDEX;
                 // The highlighted tab and the navigator index are always the same number, so tab
                 // order and navigator order must match.
                 deskActivity.highlightTab(0);
                 deskActivity.stackManager.switchTab(0);
                 return;
             case 1:
-                int i3 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(1);
                 deskActivity.stackManager.switchTab(1);
                 return;
             case 2:
-                int i4 = DeskActivity.INITIAL_TAB_INDEX;
                 deskActivity.highlightTab(2);
                 deskActivity.stackManager.switchTab(2);
                 return;

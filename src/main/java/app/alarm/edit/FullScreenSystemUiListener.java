@@ -14,18 +14,20 @@ public final class FullScreenSystemUiListener
 
     public FullScreenSystemUiListener(
             FullScreenAlarmActivity fullScreenAlarmActivity,
-            View view) {
+            View decorView) {
         this.activity = fullScreenAlarmActivity;
-        this.decorView = view;
+        this.decorView = decorView;
     }
 
     @Override // android.view.View.OnSystemUiVisibilityChangeListener
-    public final void onSystemUiVisibilityChange(int i) {
+    public final void onSystemUiVisibilityChange(int visibility) {
         this.activity.getClass();
-        // A change that clears the value-2 bit gets the full flag set 5890 applied again. Changes
-        // with that bit still set are left alone.
-        if ((i & 2) == 0) {
-            this.decorView.setSystemUiVisibility(5890);
+        // A change that clears the hide-navigation bit gets the full flag set applied again.
+        // Changes with that bit still set are left alone.
+        if ((visibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0) {
+            this.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
 }

@@ -26,40 +26,37 @@ public final class SetupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Action 0 opens the browser. Any other action runs the notification-permission step.
-        int action = this.action;
         SetupActivity setupActivity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                int i = SetupActivity.zeroConstant;
                 setupActivity.getClass();
                 AlarmClockAppUtils.instance.getClass();
                 AlarmClockAppUtils.openBrowser(setupActivity);
                 return;
             default:
-                int i2 = SetupActivity.zeroConstant;
                 setupActivity.getClass();
-                // Starts false and is handed on through d_2Var together with the activity.
-                final boolean[] zArr = {false};
-                NotificationPermissionHelper notificationPermissionHelperInstance = NotificationPermissionHelper.getInstance();
+                // Starts false and is handed on in permissionCallback together with the activity.
+                final boolean[] denialAnswered = {false};
+                NotificationPermissionHelper checkHelper = NotificationPermissionHelper.getInstance();
                 NotificationPermissionHelper.getInstance().getClass();
-                String[] strArr = NotificationPermissionHelper.getNotificationPermissions();
-                notificationPermissionHelperInstance.getClass();
+                String[] checkedPermissions = NotificationPermissionHelper.getNotificationPermissions();
+                checkHelper.getClass();
                 // With notification permission already held, setup skips straight to the overlay
                 // permission request.
-                if (NotificationPermissionHelper.hasPermissions(setupActivity, strArr)) {
+                if (NotificationPermissionHelper.hasPermissions(setupActivity, checkedPermissions)) {
                     setupActivity.requestOverlayPermission();
                     return;
                 }
-                ArrayList arrayList = new ArrayList();
+                ArrayList requestedPermissions = new ArrayList();
                 // Only POST_NOTIFICATIONS is requested, even though the check above uses the
                 // helper's full permission list.
-                arrayList.add("android.permission.POST_NOTIFICATIONS");
-                NotificationPermissionHelper notificationPermissionHelperInstance2 = NotificationPermissionHelper.getInstance();
-                final AlarmRepository d_2Var = new AlarmRepository();
-                d_2Var.target = setupActivity;
-                d_2Var.answered = zArr;
-                notificationPermissionHelperInstance2.getClass();
-                Dexter.withContext(setupActivity).withPermissions(arrayList).withListener(new PermissionListener(notificationPermissionHelperInstance2, d_2Var, 1)).withErrorListener(new PermissionErrorListener()).check();
+                requestedPermissions.add("android.permission.POST_NOTIFICATIONS");
+                NotificationPermissionHelper requestHelper = NotificationPermissionHelper.getInstance();
+                final AlarmRepository permissionCallback = new AlarmRepository();
+                permissionCallback.target = setupActivity;
+                permissionCallback.answered = denialAnswered;
+                requestHelper.getClass();
+                Dexter.withContext(setupActivity).withPermissions(requestedPermissions).withListener(new PermissionListener(requestHelper, permissionCallback, 1)).withErrorListener(new PermissionErrorListener()).check();
                 return;
         }
     }

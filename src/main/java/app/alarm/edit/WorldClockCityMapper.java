@@ -9,7 +9,7 @@ import world.clock.alarm.app.utility.CityItem;
  */
 public final class WorldClockCityMapper implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ((CityItem) obj).name;
+    public final Object apply(Object city) {
+        return ((CityItem) city).name;
     }
 }
