@@ -99,26 +99,26 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 // Repeat days are stored as a JSON string of the toggle list, which
                 // parseRepeatDays turns back into the list on load.
                 activity.alarmData.repeatDaysSelectedList = new Gson().toJson(activity.repeatDays);
-                String tonTitle = "";
+                String toneTitle = "";
                 String toneUri = "";
                 // With sound off, the stored title and uri are empty strings. With sound on but no
                 // tone chosen, the system default alarm tone is stored, or empty strings if there
                 // is none.
                 if (activity.soundEnabled) {
                     if (!activity.toneLabel.isEmpty() && !activity.toneUri.isEmpty()) {
-                        tonTitle = activity.toneLabel;
+                        toneTitle = activity.toneLabel;
                         toneUri = activity.toneUri;
                     } else {
                         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                         if (uri != null) {
                             Ringtone ringtone = RingtoneManager.getRingtone(activity, uri);
-                            tonTitle = ringtone != null ? ringtone.getTitle(activity) : "";
+                            toneTitle = ringtone != null ? ringtone.getTitle(activity) : "";
                             toneUri = String.valueOf(uri);
                         }
                     }
                 }
 
-                activity.alarmData.alarmSoundTitle = tonTitle;
+                activity.alarmData.alarmSoundTitle = toneTitle;
                 activity.alarmData.alarmSoundUri = toneUri;
                 activity.alarmData.isAlarmSoundEnable = activity.soundEnabled ? 1 : 0;
                 activity.alarmData.isAlarmVibrate = activity.vibrateEnabled ? 1 : 0;

@@ -1,12 +1,12 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -59,23 +59,23 @@ public final class AlarmEditListener implements AlarmUpdateListener,
         UpdateAlarmActivity activity = this.activity;
         switch (this.callbackId) {
             case 8:
-                ActivityResult result1 = (ActivityResult) result;
-                // -1 is Activity.RESULT_OK. Any other result leaves the snooze values untouched.
-                if (result1.getResultCode() == -1) {
-                    Intent data = result1.getData();
-                    if (data != null) {
+                ActivityResult snoozeResult = (ActivityResult) result;
+                // Any result other than RESULT_OK leaves the snooze values untouched.
+                if (snoozeResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent snoozeData = snoozeResult.getData();
+                    if (snoozeData != null) {
                         // The defaults 5 and 2 apply only when the returned intent lacks these
                         // extras.
-                        activity.snoozeHours = data.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        activity.snoozeMinutes = data.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                        activity.snoozeHours = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        activity.snoozeMinutes = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         activity.updateSnoozeView();
                     }
                 }
                 break;
             case 9:
-                ActivityResult result5 = (ActivityResult) result;
-                if (result5.getResultCode() == -1) {
-                    Intent resultIntent = result5.getData();
+                ActivityResult toneResult = (ActivityResult) result;
+                if (toneResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent resultIntent = toneResult.getData();
                     if (resultIntent != null) {
                         // A missing tone leaves the previous tone and sound state as they were.
                         AlarmTonesData tone = (AlarmTonesData) resultIntent.getSerializableExtra("EXTRA_PASS_ALARM_TONE_SELECTED");
@@ -92,12 +92,12 @@ public final class AlarmEditListener implements AlarmUpdateListener,
             // Id 11 comes from switching snooze on. Unlike id 8, any outcome other than a returned
             // intent leaves snooze at 0 instead of keeping old values.
             case 11:
-                ActivityResult result3 = (ActivityResult) result;
-                if (result3.getResultCode() == -1) {
-                    Intent data1 = result3.getData();
-                    if (data1 != null) {
-                        activity.snoozeHours = data1.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        activity.snoozeMinutes = data1.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                ActivityResult switchResult = (ActivityResult) result;
+                if (switchResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent switchData = switchResult.getData();
+                    if (switchData != null) {
+                        activity.snoozeHours = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        activity.snoozeMinutes = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         activity.updateSnoozeView();
                         return;
                     }
@@ -111,14 +111,12 @@ public final class AlarmEditListener implements AlarmUpdateListener,
             default:
                 // Id 12 (the exact-alarm settings screen) lands here. The argument is cast to
                 // ActivityResult, so passing anything else throws ClassCastException.
-                ActivityResult result2 = (ActivityResult) result;
+                ActivityResult settingsResult = (ActivityResult) result;
                 AlarmManager alarmManager = ContextCompat.getSystemService(activity, AlarmManager.class);
                 // The alarm is rescheduled only when exact alarms are permitted. Otherwise nothing
                 // further happens.
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
-                    AlarmData alarmData = activity.alarmData;
-                    AlarmEditListener callback = new AlarmEditListener(activity, 15);
-                    AlarmClockAppUtils.rescheduleAlarm(alarmData, callback);
+                    AlarmClockAppUtils.rescheduleAlarm(activity.alarmData, new AlarmEditListener(activity, 15));
                 }
         }
 
@@ -209,17 +207,12 @@ public final class AlarmEditListener implements AlarmUpdateListener,
             // Cleared the same way as on save, so an unchanged alarm keeps the same millis.
             activity.alarmTime.set(Calendar.SECOND, 0);
             activity.alarmTime.set(Calendar.MILLISECOND, 0);
-            NumberPicker hoursPicker = activity.binding.alarmHoursPicker;
-            hoursPicker.setFormatter(2131820887);
-            NumberPicker minutesPicker = activity.binding.alarmMinutesPicker;
-            minutesPicker.setFormatter(2131820887);
+            activity.binding.alarmHoursPicker.setFormatter(R.string.number_picker_formatter);
+            activity.binding.alarmMinutesPicker.setFormatter(R.string.number_picker_formatter);
 
-            hoursPicker = activity.binding.alarmHoursPicker;
-            hoursPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
-            minutesPicker = activity.binding.alarmMinutesPicker;
-            minutesPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
-            NumberPicker amPmPicker = activity.binding.alarmAmPmPicker;
-            amPmPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
+            activity.binding.alarmHoursPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
+            activity.binding.alarmMinutesPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
+            activity.binding.alarmAmPmPicker.setSelectedTextColor(ApplicationAlarmClock.getThemeAttr(activity));
             activity.binding.alarmHoursPicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
             activity.binding.alarmMinutesPicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
             activity.binding.alarmAmPmPicker.setTextColor(ContextCompat.getColor(activity, R.color.black));
@@ -231,11 +224,10 @@ public final class AlarmEditListener implements AlarmUpdateListener,
             float shrinkSize = activity.getResources().getDimension(R.dimen.numberPickerStyle_textSize);
             activity.binding.alarmHoursPicker.setTextSize(shrinkSize);
             activity.binding.alarmMinutesPicker.setTextSize(shrinkSize);
-            float amPmSize = activity.getResources().getDimension(2131099649);
+            float amPmSize = activity.getResources().getDimension(R.dimen.alarm_am_text_size);
             activity.binding.alarmAmPmPicker.setTextSize(amPmSize);
             Typeface fontNormal = ResourcesCompat.getFont(activity, R.font.opensans_regular);
-            TextView columnView = activity.binding.tvAlarmColumn;
-            columnView.setTextColor(ApplicationAlarmClock.getThemeAttr(activity));
+            activity.binding.tvAlarmColumn.setTextColor(ApplicationAlarmClock.getThemeAttr(activity));
             activity.binding.tvAlarmColumn.setTypeface(fontNormal);
             activity.binding.alarmHoursPicker.setSelectedTypeface(fontNormal);
             activity.binding.alarmMinutesPicker.setSelectedTypeface(fontNormal);
@@ -399,13 +391,10 @@ public final class AlarmEditListener implements AlarmUpdateListener,
                     // reschedules only if permission was granted there.
                     activity.activityLauncher.launch(intent, new AlarmEditListener(activity, 12));
                 } else {
-                    AlarmData current = activity.alarmData;
-                    AlarmEditListener callback = new AlarmEditListener(activity, 13);
-                    AlarmClockAppUtils.rescheduleAlarm(current, callback);
+                    AlarmClockAppUtils.rescheduleAlarm(activity.alarmData, new AlarmEditListener(activity, 13));
                 }
             } else {
-                AlarmEditListener callback = new AlarmEditListener(activity, 14);
-                AlarmClockAppUtils.rescheduleAlarm(alarmData, callback);
+                AlarmClockAppUtils.rescheduleAlarm(alarmData, new AlarmEditListener(activity, 14));
             }
         }
     }

@@ -1,8 +1,10 @@
 package app.alarm.edit;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
@@ -18,6 +20,7 @@ import listeners.OnTitleConfirmListener;
 
 import viewmodel.AlarmSavedListener;
 
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.ChangeSnoozeDataActivity;
 import world.clock.alarm.app.activities.NewAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
@@ -41,24 +44,22 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
     }
 
     @Override
-    public final void accept(Object obj) {
-        int action = this.action;
+    public final void accept(Object result) {
         NewAlarmActivity newAlarmActivity = this.activity;
-        switch (action) {
+        switch (this.action) {
             // Tone picker result. Only RESULT_OK (-1) with a tone in the extras changes anything.
             // Picking a tone also turns sound on.
             case 6:
-                ActivityResult activityResult = (ActivityResult) obj;
-                int i = NewAlarmActivity.zeroConstant;
+                ActivityResult toneResult = (ActivityResult) result;
                 newAlarmActivity.getClass();
-                if (activityResult.getResultCode() == -1) {
-                    Intent intent = activityResult.getData();
-                    if (intent != null) {
+                if (toneResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent toneData = toneResult.getData();
+                    if (toneData != null) {
                         LocaleHelper.instance.getClass();
-                        AlarmTonesData alarmTonesData = (AlarmTonesData) intent.getSerializableExtra("EXTRA_PASS_ALARM_TONE_SELECTED");
-                        if (alarmTonesData != null) {
-                            newAlarmActivity.toneName = alarmTonesData.getTitle();
-                            newAlarmActivity.toneUri = alarmTonesData.getUri();
+                        AlarmTonesData pickedTone = (AlarmTonesData) toneData.getSerializableExtra("EXTRA_PASS_ALARM_TONE_SELECTED");
+                        if (pickedTone != null) {
+                            newAlarmActivity.toneName = pickedTone.getTitle();
+                            newAlarmActivity.toneUri = pickedTone.getUri();
                             newAlarmActivity.soundOn = true;
                             newAlarmActivity.updateSoundStatus();
                             return;
@@ -69,17 +70,16 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
                 }
                 return;
             case 7:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                int i2 = NewAlarmActivity.zeroConstant;
+                ActivityResult snoozeResult = (ActivityResult) result;
                 newAlarmActivity.getClass();
-                if (activityResult2.getResultCode() == -1) {
-                    Intent intent2 = activityResult2.getData();
-                    if (intent2 != null) {
+                if (snoozeResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent snoozeData = snoozeResult.getData();
+                    if (snoozeData != null) {
                         LocaleHelper.instance.getClass();
                         // If the extras are missing, the interval defaults to 5 and the repeat
                         // count to 2.
-                        newAlarmActivity.snoozeMinutes = intent2.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        newAlarmActivity.snoozeRepeatCount = intent2.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                        newAlarmActivity.snoozeMinutes = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        newAlarmActivity.snoozeRepeatCount = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         newAlarmActivity.updateSnoozeStatus();
                         return;
                     }
@@ -89,15 +89,14 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
             // Handles results from the snooze screen opened by the switch (action 8). Unlike
             // action 7, any result other than a RESULT_OK with data clears snooze.
             default:
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                int i3 = NewAlarmActivity.zeroConstant;
+                ActivityResult switchResult = (ActivityResult) result;
                 newAlarmActivity.getClass();
-                if (activityResult3.getResultCode() == -1) {
-                    Intent intent3 = activityResult3.getData();
-                    if (intent3 != null) {
+                if (switchResult.getResultCode() == Activity.RESULT_OK) {
+                    Intent switchData = switchResult.getData();
+                    if (switchData != null) {
                         LocaleHelper.instance.getClass();
-                        newAlarmActivity.snoozeMinutes = intent3.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        newAlarmActivity.snoozeRepeatCount = intent3.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                        newAlarmActivity.snoozeMinutes = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        newAlarmActivity.snoozeRepeatCount = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         newAlarmActivity.updateSnoozeStatus();
                         return;
                     }
@@ -111,67 +110,61 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
     }
 
     @Override
-    public final void onScrollStateChange(NumberPicker numberPicker, int i) {
-        int action = this.action;
+    public final void onScrollStateChange(NumberPicker numberPicker, int scrollState) {
         NewAlarmActivity newAlarmActivity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 0:
-                int i2 = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                // Acts only when scrolling settles (state 0), so intermediate values while
-                // flinging are ignored.
-                if (i == 0) {
-                    int value = numberPicker.getValue();
+                // Acts only when scrolling settles (SCROLL_STATE_IDLE), so intermediate values
+                // while flinging are ignored.
+                if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
+                    int hour = numberPicker.getValue();
                     TimeUtils.instance.getClass();
                     if (TimeUtils.is24HourFormat()) {
-                        Calendar calendar = newAlarmActivity.alarmCalendar;
                         // The 24-hour wheel shows the hour of day itself (24 stands for 0).
-                        calendar.set(11, value % 24);
+                        newAlarmActivity.alarmCalendar.set(Calendar.HOUR_OF_DAY, hour % 24);
                     } else {
-                        Calendar calendar2 = newAlarmActivity.alarmCalendar;
-                        if (value == 12) {
-                            value = 0;
+                        if (hour == 12) {
+                            hour = 0;
                         }
-                        calendar2.set(10, value);
+                        newAlarmActivity.alarmCalendar.set(Calendar.HOUR, hour);
                     }
                     newAlarmActivity.scheduleNextAlarm();
                     return;
                 }
                 return;
             case 1:
-                int i3 = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                if (i == 0) {
-                    int value2 = numberPicker.getValue();
-                    newAlarmActivity.alarmCalendar.set(12, value2);
+                if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
+                    int minute = numberPicker.getValue();
+                    newAlarmActivity.alarmCalendar.set(Calendar.MINUTE, minute);
                     newAlarmActivity.scheduleNextAlarm();
                     return;
                 }
                 return;
             default:
-                int i4 = NewAlarmActivity.zeroConstant;
                 newAlarmActivity.getClass();
-                if (i == 0) {
-                    int value3 = numberPicker.getValue();
-                    // i5 is 1 when the calendar is currently AM. The hour changes only when the
+                if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
+                    int amPm = numberPicker.getValue();
+                    // wasAm is 1 when the calendar is currently AM. The hour changes only when the
                     // picked half differs from the current one.
-                    int i5 = newAlarmActivity.alarmCalendar.get(9) == 0 ? 1 : 0;
-                    int i6 = newAlarmActivity.alarmCalendar.get(11);
+                    int wasAm = newAlarmActivity.alarmCalendar.get(Calendar.AM_PM) == Calendar.AM ? 1 : 0;
+                    int hour = newAlarmActivity.alarmCalendar.get(Calendar.HOUR_OF_DAY);
                     // Picker value 1 means PM, 0 means AM
-                    if (value3 == 1 && i5 != 0) {
-                        if (i6 < 12) {
+                    if (amPm == 1 && wasAm != 0) {
+                        if (hour < 12) {
                             // For example, 09:00 AM switched to PM becomes 21:00 with AM_PM set to
                             // PM.
-                            i6 += 12;
+                            hour += 12;
                         }
-                        newAlarmActivity.alarmCalendar.set(9, 1);
-                    } else if (value3 == 0 && i5 == 0) {
-                        if (i6 >= 12) {
-                            i6 -= 12;
+                        newAlarmActivity.alarmCalendar.set(Calendar.AM_PM, Calendar.PM);
+                    } else if (amPm == 0 && wasAm == 0) {
+                        if (hour >= 12) {
+                            hour -= 12;
                         }
-                        newAlarmActivity.alarmCalendar.set(9, 0);
+                        newAlarmActivity.alarmCalendar.set(Calendar.AM_PM, Calendar.AM);
                     }
-                    newAlarmActivity.alarmCalendar.set(11, i6);
+                    newAlarmActivity.alarmCalendar.set(Calendar.HOUR_OF_DAY, hour);
                     newAlarmActivity.scheduleNextAlarm();
                     return;
                 }
@@ -181,50 +174,48 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
 
     @Override
     public final void onAlarmLoaded(AlarmData alarmData) {
-        int i = NewAlarmActivity.zeroConstant;
         NewAlarmActivity newAlarmActivity = this.activity;
         newAlarmActivity.getClass();
         if (alarmData != null) {
             // Android 12 (API 31) and later need exact-alarm permission. A missing AlarmManager is
             // treated as allowed.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AlarmManager alarmManager = ContextCompat.getSystemService(newAlarmActivity, AlarmManager.class);
                 if (alarmManager == null || alarmManager.canScheduleExactAlarms()) {
                     AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
-                    NewAlarmCallbacks newAlarmCallbacks = new NewAlarmCallbacks(newAlarmActivity, 12);
+                    NewAlarmCallbacks rescheduledCallback = new NewAlarmCallbacks(newAlarmActivity, 12);
                     alarmClockAppUtils.getClass();
-                    AlarmClockAppUtils.rescheduleAlarm(alarmData, newAlarmCallbacks);
+                    AlarmClockAppUtils.rescheduleAlarm(alarmData, rescheduledCallback);
                     return;
                 }
                 // Exact alarms need the user's permission first
                 Intent intent = new Intent();
-                intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+                intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 // After the settings screen returns, the result is passed along with this activity
                 // and the loaded alarm.
                 newAlarmActivity.activityLauncher.launch(intent, new callbacks.AppCallbacks(5, newAlarmActivity, alarmData));
                 return;
             }
-            AlarmClockAppUtils alarmClockAppUtils2 = AlarmClockAppUtils.instance;
-            NewAlarmCallbacks newAlarmCallbacks2 = new NewAlarmCallbacks(newAlarmActivity, 13);
-            alarmClockAppUtils2.getClass();
-            AlarmClockAppUtils.rescheduleAlarm(alarmData, newAlarmCallbacks2);
+            AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
+            NewAlarmCallbacks rescheduledCallback = new NewAlarmCallbacks(newAlarmActivity, 13);
+            alarmClockAppUtils.getClass();
+            AlarmClockAppUtils.rescheduleAlarm(alarmData, rescheduledCallback);
         }
     }
 
     @Override
-    public final void onCheckedChanged(boolean z) {
-        int action = this.action;
+    public final void onCheckedChanged(boolean isChecked) {
         NewAlarmActivity newAlarmActivity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 3:
-                newAlarmActivity.vibrateOn = z;
+                newAlarmActivity.vibrateOn = isChecked;
                 newAlarmActivity.updateVibrationStatus();
                 return;
             case 4:
                 newAlarmActivity.getClass();
                 // Turning snooze on opens the snooze screen instead of setting values directly.
                 // Turning it off zeroes both the interval and the repeat count.
-                if (z) {
+                if (isChecked) {
                     Intent intent = new Intent(newAlarmActivity, ChangeSnoozeDataActivity.class);
                     LocaleHelper.instance.getClass();
                     intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", newAlarmActivity.snoozeMinutes);
@@ -237,11 +228,11 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
                 newAlarmActivity.updateSnoozeStatus();
                 return;
             default:
-                newAlarmActivity.soundOn = z;
+                newAlarmActivity.soundOn = isChecked;
                 // Turning sound off clears the chosen tone, so turning it back on needs a new tone
                 // or falls back to the default on save.
-                if (!z) {
-                    newAlarmActivity.binding.tvAlarmSoundStatus.setText(newAlarmActivity.getString(2131820850));
+                if (!isChecked) {
+                    newAlarmActivity.binding.tvAlarmSoundStatus.setText(newAlarmActivity.getString(R.string.txt_none));
                     newAlarmActivity.toneName = "";
                     newAlarmActivity.toneUri = "";
                     return;
@@ -253,27 +244,25 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
 
     @Override
     public final void onAlarmUpdated() {
-        int action = this.action;
         // Finishes the activity whatever the action is.
         this.activity.finish();
     }
 
     @Override
-    public final void onTitleConfirmed(String str) {
+    public final void onTitleConfirmed(String title) {
         NewAlarmActivity newAlarmActivity = this.activity;
-        newAlarmActivity.alarmName = str;
-        newAlarmActivity.binding.tvAlarmName.setText(str);
+        newAlarmActivity.alarmName = title;
+        newAlarmActivity.binding.tvAlarmName.setText(title);
     }
 
     @Override
-    public final void onAlarmSaved(long j) {
+    public final void onAlarmSaved(long rowId) {
         NewAlarmActivity newAlarmActivity = this.activity;
         // Only a positive row id is loaded and scheduled. The long id is narrowed to int, so ids
         // above Integer.MAX_VALUE would wrap.
-        if (j > 0) {
-            newAlarmActivity.viewModel.getAlarmById((int) j, new NewAlarmCallbacks(newAlarmActivity, 11));
+        if (rowId > 0) {
+            newAlarmActivity.viewModel.getAlarmById((int) rowId, new NewAlarmCallbacks(newAlarmActivity, 11));
         } else {
-            int i = NewAlarmActivity.zeroConstant;
             newAlarmActivity.getClass();
         }
     }
