@@ -1,5 +1,7 @@
 package app.alarm.edit;
 
+import android.view.View;
+
 import base.AppBackPressedCallback;
 
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
@@ -24,45 +26,44 @@ public final class FullScreenAlarmCallback
     public final void onAlarmLoaded(AlarmData alarmData) {
         FullScreenAlarmActivity fullScreenAlarmActivity = this.activity;
         fullScreenAlarmActivity.alarm = alarmData;
-        AlarmData alarmData2 = fullScreenAlarmActivity.alarm;
-        if (alarmData2 != null) {
+        AlarmData alarm = fullScreenAlarmActivity.alarm;
+        if (alarm != null) {
             // The remaining dismiss count is stored per alarm under this key. For example, alarm 7
             // uses KEY_ALARM_SNOOZE_7.
             fullScreenAlarmActivity.alarmLabel = "KEY_ALARM_SNOOZE_" + alarmData.alarmId;
-            int i = alarmData2.alarmRepeatSnoozeNoOfTimes;
-            boolean z = alarmData2.repeat == 1;
-            boolean z2 = alarmData2.isAlarmSnoozeEnable == 1;
+            int snoozeRepeats = alarm.alarmRepeatSnoozeNoOfTimes;
+            boolean isRepeat = alarm.repeat == 1;
+            boolean isSnoozeEnabled = alarm.isAlarmSnoozeEnable == 1;
             // The 60000L long literal keeps the product from overflowing int. For example, 5
             // minutes gives 300000 ms.
-            fullScreenAlarmActivity.lastActionTime = alarmData2.alarmSnoozeIntervalNoOfMinute * 60000L;
+            fullScreenAlarmActivity.lastActionTime = alarm.alarmSnoozeIntervalNoOfMinute * 60000L;
             AppPreferences appPreferences = AppPreferences.instance;
-            int i2 = appPreferences.preferences.getInt(fullScreenAlarmActivity.alarmLabel, 0);
-            fullScreenAlarmActivity.dismissCount = i2;
+            int storedCount = appPreferences.preferences.getInt(fullScreenAlarmActivity.alarmLabel, 0);
+            fullScreenAlarmActivity.dismissCount = storedCount;
             // The count is set only on first fire, when nothing is stored yet. For example, with
             // snooze on and 3 repeats it stores 4.
-            if (i2 == 0 && z2 && i > 0) {
-                fullScreenAlarmActivity.dismissCount = i + 1;
+            if (storedCount == 0 && isSnoozeEnabled && snoozeRepeats > 0) {
+                fullScreenAlarmActivity.dismissCount = snoozeRepeats + 1;
                 appPreferences.saveInt(fullScreenAlarmActivity.dismissCount, fullScreenAlarmActivity.alarmLabel);
             }
             // The negative button is hidden when neither repeat nor snooze is on, or when the
             // count has reached 1.
-            if (!z && !z2) {
-                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(4);
+            if (!isRepeat && !isSnoozeEnabled) {
+                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.INVISIBLE);
             } else if (fullScreenAlarmActivity.dismissCount == 1) {
-                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(4);
+                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.INVISIBLE);
             } else {
-                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(0);
+                fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.VISIBLE);
             }
             TimeUtils timeUtils = TimeUtils.instance;
             timeUtils.getClass();
             long timeInMillis = TimeUtils.getCalendar().getTimeInMillis();
             LocaleHelper.instance.getClass();
-            String formatDate = TimeUtils.formatDate(timeInMillis, "EEEE");
-            fullScreenAlarmActivity.binding.tvAlarmDayName.setText(formatDate);
-            String formatDate2 = TimeUtils.formatDate(TimeUtils.getCalendar().getTimeInMillis(), "dd.MM.yy");
-            fullScreenAlarmActivity.binding.tvAlarmDate.setText(formatDate2);
-            String str = fullScreenAlarmActivity.alarm.alarmTitle;
-            fullScreenAlarmActivity.binding.tvAlarmTitle.setText(str);
+            String dayName = TimeUtils.formatDate(timeInMillis, "EEEE");
+            fullScreenAlarmActivity.binding.tvAlarmDayName.setText(dayName);
+            String dateText = TimeUtils.formatDate(TimeUtils.getCalendar().getTimeInMillis(), "dd.MM.yy");
+            fullScreenAlarmActivity.binding.tvAlarmDate.setText(dateText);
+            fullScreenAlarmActivity.binding.tvAlarmTitle.setText(fullScreenAlarmActivity.alarm.alarmTitle);
             fullScreenAlarmActivity.fragment = new AppBackPressedCallback(1, fullScreenAlarmActivity, true);
             fullScreenAlarmActivity.getOnBackPressedDispatcher().addCallback(fullScreenAlarmActivity, fullScreenAlarmActivity.fragment);
             fullScreenAlarmActivity.binding.crdDialogButtonPositive.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 0));
