@@ -11,6 +11,7 @@ import java.util.Objects;
 import listeners.OnTitleConfirmListener;
 import watchers.TitleWatcher;
 import world.clock.alarm.app.ApplicationAlarmClock;
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutAppPermissionDialogBinding;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
 import base.AppContext;
@@ -27,14 +28,14 @@ public final class AlarmNameDialog extends Dialog {
   public Object binding;
   public Object listener;
 
-  public AlarmNameDialog(AppContext context, String s, OnTitleConfirmListener l) {
-    super(context, 2131886861);
+  public AlarmNameDialog(AppContext context, String title, OnTitleConfirmListener titleListener) {
+    super(context, R.style.dialogThemeVertical);
 
     mode = DEFAULT_MODE;
 
     activity = context;
-    initialTitle = s;
-    listener = l;
+    initialTitle = title;
+    listener = titleListener;
 
     // Must run before setContentView, which onCreate calls.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -43,13 +44,13 @@ public final class AlarmNameDialog extends Dialog {
   /**
    * In mode 1, listener stays null unless it is assigned through the public field.
    */
-  public AlarmNameDialog(Activity activity, String s) {
-    super(activity, 2131886861);
+  public AlarmNameDialog(Activity activity, String message) {
+    super(activity, R.style.dialogThemeVertical);
 
     mode = 1;
 
     this.activity = activity;
-    initialTitle = s;
+    initialTitle = message;
 
     requestWindowFeature(Window.FEATURE_NO_TITLE);
   }

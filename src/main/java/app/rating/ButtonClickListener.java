@@ -18,18 +18,16 @@ public final class ButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int mode = this.mode;
     AlarmNameDialog dialog = this.dialog;
     // 0: positive button, otherwise negative button
-    switch (mode) {
+    switch (this.mode) {
       case 0:
         dialog.onConfirm();
         return;
       default:
-        int dialogMode = dialog.mode;
         // Dialog mode 0 only dismisses here. Other modes pass true to the listener and do not
         // dismiss the dialog.
-        if (dialogMode == 0) {
+        if (dialog.mode == 0) {
           dialog.dismiss();
           return;
         } else {

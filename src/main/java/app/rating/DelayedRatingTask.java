@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Posted once by RatingDialog.onCreate. After a short first pause it fills the stars one at a
  * time up to five, re-posting itself on handler; then the bar is handed to the user to pick a
- * rating. type is 3, the only kind the first commit creates.
+ * rating. RatingDialog always passes type 3, which run() does not read.
  */
 public final class DelayedRatingTask implements Runnable {
     public static final long STEP_DELAY_MS = 250;

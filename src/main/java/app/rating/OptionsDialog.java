@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import listeners.OnOptionSelectedListener;
 import world.clock.alarm.app.ApplicationAlarmClock;
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmSilentAfterBinding;
 import world.clock.alarm.app.databinding.LayoutDialogTimeFormatBinding;
 import world.clock.alarm.app.fragments.SettingSelectionListener;
@@ -40,9 +41,9 @@ public final class OptionsDialog extends Dialog {
   /**
    * currentOption becomes the row that is checked when the dialog opens.
    */
-  public OptionsDialog(FragmentActivity activity, int currentOption, SettingSelectionListener l,
-      int mode) {
-    super(activity, 2131886861);
+  public OptionsDialog(FragmentActivity activity, int currentOption,
+      SettingSelectionListener selectionListener, int mode) {
+    super(activity, R.style.dialogThemeVertical);
     this.mode = mode;
 
     switch (mode) {
@@ -50,7 +51,7 @@ public final class OptionsDialog extends Dialog {
         this.activity = activity;
 
         selectedOption = currentOption;
-        callback = l;
+        callback = selectionListener;
 
         // Must come before setContentView, which applyButtonColors calls.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -58,7 +59,7 @@ public final class OptionsDialog extends Dialog {
       case 1:
         this.activity = activity;
         selectedOption = currentOption;
-        callback = l;
+        callback = selectionListener;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         break;
@@ -70,94 +71,94 @@ public final class OptionsDialog extends Dialog {
    * from onCreate onward.
    */
   public void updateSelection() {
-    // 2131165386 marks the selected row, 2131165421 the unselected ones
+    // ic_checked marks the selected row, ic_unchecked the unselected ones
     switch (mode) {
       case 0:
         switch (selectedOption) {
           case 1:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
           case 2:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
           case 3:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
           case 4:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
           case 5:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             break;
           // Covers option 0 and any value without its own case.
           default:
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfterNever.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter1Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter5Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter10Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter15Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogAlarmSilentAfterBinding) binding).imgCheckedAlarmSilentAfter30Min.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
         }
 
@@ -166,28 +167,28 @@ public final class OptionsDialog extends Dialog {
         switch (selectedOption) {
           case 1:
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormatSystem.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat24Hours.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat12Hours.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
           case 2:
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormatSystem.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat24Hours.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat12Hours.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             break;
           // Covers option 0 and any value without its own case.
           default:
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormatSystem.setImageResource(
-                2131165386);
+                R.drawable.ic_checked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat24Hours.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             ((LayoutDialogTimeFormatBinding) binding).imgAppTimeFormat12Hours.setImageResource(
-                2131165421);
+                R.drawable.ic_unchecked);
             break;
         }
     }
@@ -238,15 +239,15 @@ public final class OptionsDialog extends Dialog {
         updateSelection();
 
         ((LayoutDialogAlarmSilentAfterBinding) binding).tvAfter1Min.setText(
-            activity.getString(2131820760, 1));
+            activity.getString(R.string.app_off_delay_label, 1));
         ((LayoutDialogAlarmSilentAfterBinding) binding).tvAfter5Min.setText(
-            activity.getString(2131820760, 5));
+            activity.getString(R.string.app_off_delay_label, 5));
         ((LayoutDialogAlarmSilentAfterBinding) binding).tvAfter10Min.setText(
-            activity.getString(2131820760, 10));
+            activity.getString(R.string.app_off_delay_label, 10));
         ((LayoutDialogAlarmSilentAfterBinding) binding).tvAfter15Min.setText(
-            activity.getString(2131820760, 15));
+            activity.getString(R.string.app_off_delay_label, 15));
         ((LayoutDialogAlarmSilentAfterBinding) binding).tvAfter30Min.setText(
-            activity.getString(2131820760, 30));
+            activity.getString(R.string.app_off_delay_label, 30));
 
         ((LayoutDialogAlarmSilentAfterBinding) binding).crdAlarmSilentAfterNever.setOnClickListener(
             new SilentAfterClickListener(this, 0));

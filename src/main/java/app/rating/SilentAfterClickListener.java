@@ -19,11 +19,10 @@ public final class SilentAfterClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int action = this.action;
     OptionsDialog dialog = this.dialog;
     // With dialog mode 0, actions 0–5 check the row with that index, 6 cancels and 7 reports the
     // selection. In other modes, 0–2 check a row, 3 cancels and 4 reports.
-    switch (action) {
+    switch (this.action) {
       case 0:
         switch (dialog.mode) {
           case 0:
@@ -82,8 +81,7 @@ public final class SilentAfterClickListener implements View.OnClickListener {
             // A null callback skips the report, but the dialog still closes. A non-null callback
             // must be a SettingSelectionListener, or the cast throws.
             if (callback != null) {
-              int option = dialog.selectedOption;
-              ((SettingSelectionListener) callback).onOptionSelected(option);
+              ((SettingSelectionListener) callback).onOptionSelected(dialog.selectedOption);
             }
             dialog.dismiss();
             break;
@@ -99,8 +97,7 @@ public final class SilentAfterClickListener implements View.OnClickListener {
       default:
         OnOptionSelectedListener selectionCallback = dialog.callback;
         if (selectionCallback != null) {
-          int selected = dialog.selectedOption;
-          ((SettingSelectionListener) selectionCallback).onOptionSelected(selected);
+          ((SettingSelectionListener) selectionCallback).onOptionSelected(dialog.selectedOption);
         }
         dialog.dismiss();
         return;
