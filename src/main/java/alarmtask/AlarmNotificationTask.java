@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,17 +67,17 @@ public final class AlarmNotificationTask implements Runnable {
                 receivers.getClass();
                 TimeZone timeZone = TimeZone.getDefault();
                 // An id with no stored alarm makes the task do nothing.
-                AlarmData alarmData = ((AlarmDao) AlarmDatabase.getInstance(context).alarmDao()).getSingleDataByIdSync(this.id);
+                AlarmData alarmData = AlarmDatabase.getInstance(context).alarmDao().getSingleDataByIdSync(this.id);
 
                 if (alarmData != null) {
                     // Stops any running alarm service before the activity and a new service start.
                     context.stopService(new Intent(context, AlarmAppServices.class));
-                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power")).newWakeLock(268435457, "Alarm:WakeLock");
+                    PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.PARTIAL_WAKE_LOCK, "Alarm:WakeLock");
                     // The timeout releases the wake lock after one minute at the latest.
                     wakeLock.acquire(60000L);
                     Intent activityIntent = new Intent(context, FullScreenAlarmActivity.class);
                     activityIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmData.alarmId);
-                    activityIntent.addFlags(335544320);
+                    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(activityIntent);
                     // The time text follows the 24-hour setting and the default time zone.
                     SimpleDateFormat format = TimeUtils.is24HourFormat() ? new SimpleDateFormat("HH:mm", Locale.getDefault()) : new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -86,15 +85,15 @@ public final class AlarmNotificationTask implements Runnable {
                     String formattedTime = format.format(Long.valueOf(alarmData.actualAlarmTimeMillis));
                     String alarmTitle = alarmData.alarmTitle;
                     int alarmId = alarmData.alarmId;
-                    NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                    NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Notification channels exist only from API 26.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager.createNotificationChannel(new NotificationChannel("ALARM_CLOCK_CHANNEL_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
                     }
                     Intent fullIntent = new Intent(context, FullScreenAlarmActivity.class);
                     fullIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmId);
-                    fullIntent.setFlags(335544320);
-                    int intentFlags = 201326592;
+                    fullIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    int intentFlags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                     // All three PendingIntents use the alarm id as request code, so each alarm
                     // keeps its own. They target different components, so they do not replace each
                     // other.
@@ -105,20 +104,20 @@ public final class AlarmNotificationTask implements Runnable {
                     Intent stopIntent = new Intent(context, AlarmStopAppReceivers.class);
                     stopIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmId);
                     PendingIntent stopPendingIntent = PendingIntent.getBroadcast(context, alarmId, stopIntent, intentFlags);
-                    AlarmData alarmData2 = ((AlarmDao) AlarmDatabase.getInstance(context).alarmDao()).getSingleDataByIdSync(alarmId);
+                    AlarmData storedAlarm = AlarmDatabase.getInstance(context).alarmDao().getSingleDataByIdSync(alarmId);
                     // The snooze counter is kept per alarm id; case 3 writes it.
-                    String snoozeCountKey = "KEY_ALARM_SNOOZE_" + alarmData2.alarmId;
+                    String snoozeCountKey = "KEY_ALARM_SNOOZE_" + storedAlarm.alarmId;
                     int snoozeCount = AppPreferences.instance.preferences.getInt(snoozeCountKey, 0);
 
                     // SNOOZE is offered while snooze is enabled and the counter is not at its last
                     // value 1; 0 means this alarm has not been snoozed yet (case 3 then seeds it).
                     // In both variants, swiping the notification away sends the stop broadcast.
-                    if (alarmData2.isAlarmSnoozeEnable == 1 && snoozeCount != 1) {
+                    if (storedAlarm.isAlarmSnoozeEnable == 1 && snoozeCount != 1) {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ALARM_CLOCK_CHANNEL_ID");
-                        builder.setSmallIcon(2131165380);
+                        builder.setSmallIcon(R.drawable.ic_notification);
                         builder.setContentTitle(alarmTitle);
                         builder.setContentText(formattedTime);
-                        builder.setPriority(1);
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                         builder.setContentIntent(fullScreenPendingIntent);
                         builder.setFullScreenIntent(fullScreenPendingIntent, true);
                         builder.addAction(0, "SNOOZE", snoozePendingIntent);
@@ -129,10 +128,10 @@ public final class AlarmNotificationTask implements Runnable {
                         notificationManager.notify(alarmId, builder.build());
                     } else {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "ALARM_CLOCK_CHANNEL_ID");
-                        builder.setSmallIcon(2131165380);
+                        builder.setSmallIcon(R.drawable.ic_notification);
                         builder.setContentTitle(alarmTitle);
                         builder.setContentText(formattedTime);
-                        builder.setPriority(1);
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                         builder.setColor(ApplicationAlarmClock.getThemeAttr(context));
                         builder.setContentIntent(fullScreenPendingIntent);
                         builder.setFullScreenIntent(fullScreenPendingIntent, true);
@@ -144,15 +143,14 @@ public final class AlarmNotificationTask implements Runnable {
                     // Sound and vibration settings travel to the service as extras; 1 in the
                     // stored fields means enabled.
                     Intent serviceIntent = new Intent(context, AlarmAppServices.class);
-                    serviceIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmData2.alarmId);
-                    serviceIntent.putExtra("EXTRA_PASS_IS_ALARM_VIBRATE", alarmData2.isAlarmVibrate == 1);
-                    serviceIntent.putExtra("EXTRA_PASS_ALARM_URI", alarmData2.alarmSoundUri);
-                    serviceIntent.putExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", alarmData2.isAlarmSoundEnable == 1);
+                    serviceIntent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", storedAlarm.alarmId);
+                    serviceIntent.putExtra("EXTRA_PASS_IS_ALARM_VIBRATE", storedAlarm.isAlarmVibrate == 1);
+                    serviceIntent.putExtra("EXTRA_PASS_ALARM_URI", storedAlarm.alarmSoundUri);
+                    serviceIntent.putExtra("EXTRA_PASS_IS_ALARM_SOUND_ENABLE", storedAlarm.isAlarmSoundEnable == 1);
                     context.startService(serviceIntent);
 
-                    Handler handler = new Handler(Looper.getMainLooper());
                     // Posted to the main looper 5 seconds after the service starts.
-                    handler.postDelayed(new alarmtask.DeferredTask(wakeLock, 23), 5000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new alarmtask.DeferredTask(wakeLock, 23), 5000L);
                 }
                 return;
             case 3:
@@ -160,24 +158,22 @@ public final class AlarmNotificationTask implements Runnable {
                 context = (Context) this.argument;
                 snoozeReceivers.getClass();
 
-                AlarmDao alarmDao2 = (AlarmDao) AlarmDatabase.getInstance(context).alarmDao();
-                AlarmData alarmData3 = alarmDao2.getSingleDataByIdSync(this.id);
-                if (alarmData3 != null) {
+                AlarmData snoozedAlarm = AlarmDatabase.getInstance(context).alarmDao().getSingleDataByIdSync(this.id);
+                if (snoozedAlarm != null) {
                     // Snoozing silences the running alarm and removes its notification before any
                     // rescheduling.
                     context.stopService(new Intent(context, AlarmAppServices.class));
-                    NotificationManager notificationManager2 = (NotificationManager) context.getSystemService("notification");
-                    if (notificationManager2 != null) {
-                        notificationManager2.cancel(alarmData3.alarmId);
+                    NotificationManager snoozeNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    if (snoozeNotificationManager != null) {
+                        snoozeNotificationManager.cancel(snoozedAlarm.alarmId);
                     }
-                    String alarmSnoozeCountKey = "KEY_ALARM_SNOOZE_" + alarmData3.alarmId;
-                    SharedPreferences sharedPreferences2 = AppPreferences.instance.preferences;
-                    int alarmSnoozeCountValue = sharedPreferences2.getInt(alarmSnoozeCountKey, 0);
-                    int alarmRepeatSnoozeNoOfTimes = alarmData3.alarmRepeatSnoozeNoOfTimes;
-                    boolean isAlarmRepeat = alarmData3.repeat == 1;
-                    boolean isAlarmSnoozeEnable = alarmData3.isAlarmSnoozeEnable == 1;
+                    String alarmSnoozeCountKey = "KEY_ALARM_SNOOZE_" + snoozedAlarm.alarmId;
+                    int alarmSnoozeCountValue = AppPreferences.instance.preferences.getInt(alarmSnoozeCountKey, 0);
+                    int alarmRepeatSnoozeNoOfTimes = snoozedAlarm.alarmRepeatSnoozeNoOfTimes;
+                    boolean isAlarmRepeat = snoozedAlarm.repeat == 1;
+                    boolean isAlarmSnoozeEnable = snoozedAlarm.isAlarmSnoozeEnable == 1;
                     // Minutes to milliseconds as a long: 5 minutes gives 300000 ms.
-                    long alarmSnoozeInterval = alarmData3.alarmSnoozeIntervalNoOfMinute * 60000L;
+                    long alarmSnoozeInterval = snoozedAlarm.alarmSnoozeIntervalNoOfMinute * 60000L;
 
                     // The first snooze seeds the counter with the repeat count + 1. With 3 repeats
                     // it is stored as 4 and lowered to 3 at once. Later snoozes lower it to 2 and
@@ -189,36 +185,35 @@ public final class AlarmNotificationTask implements Runnable {
                     // Rescheduling needs the repeat flag, snooze enabled and a counter above 1.
                     if (isAlarmRepeat && isAlarmSnoozeEnable && alarmSnoozeCountValue > 1) {
                         AppPreferences.instance.saveInt(alarmSnoozeCountValue - 1, alarmSnoozeCountKey);
-                        AlarmHelper.cancelAlarm(alarmData3.alarmId, context);
-                        Calendar cal = TimeUtils.getCalendar();
+                        AlarmHelper.cancelAlarm(snoozedAlarm.alarmId, context);
                         // The snooze is counted from now, not from the original alarm time.
-                        long nextAlarmTimeMillis = cal.getTimeInMillis() + alarmSnoozeInterval;
+                        long nextAlarmTimeMillis = TimeUtils.getCalendar().getTimeInMillis() + alarmSnoozeInterval;
 
-                        AlarmHelper.setAlarm(context, nextAlarmTimeMillis, alarmData3.alarmId, false);
+                        AlarmHelper.setAlarm(context, nextAlarmTimeMillis, snoozedAlarm.alarmId, false);
                     }
                 }
                 return;
             default:
                 AlarmStopAppReceivers stopReceivers = (AlarmStopAppReceivers) this.target;
-                Context context2 = (Context) this.argument;
+                Context stopContext = (Context) this.argument;
                 stopReceivers.getClass();
-                AlarmDao alarmDao3 = (AlarmDao) AlarmDatabase.getInstance(context2).alarmDao();
-                AlarmData alarmData4 = alarmDao3.getSingleDataByIdSync(this.id);
-                if (alarmData4 != null) {
-                    NotificationManager notificationManager3 = (NotificationManager) context2.getSystemService("notification");
-                    if (notificationManager3 != null) {
-                        notificationManager3.cancel(alarmData4.alarmId);
+                AlarmDao alarmDao = AlarmDatabase.getInstance(stopContext).alarmDao();
+                AlarmData stoppedAlarm = alarmDao.getSingleDataByIdSync(this.id);
+                if (stoppedAlarm != null) {
+                    NotificationManager stopNotificationManager = (NotificationManager) stopContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                    if (stopNotificationManager != null) {
+                        stopNotificationManager.cancel(stoppedAlarm.alarmId);
                     }
                     // A dismissed alarm gets its snoozes back for its next ring, as a dismiss on
                     // the alarm screen gives them.
-                    AppPreferences.instance.saveInt(0, "KEY_ALARM_SNOOZE_" + alarmData4.alarmId);
-                    Calendar calendar = TimeUtils.getCalendar();
+                    AppPreferences.instance.saveInt(0, "KEY_ALARM_SNOOZE_" + stoppedAlarm.alarmId);
+                    Calendar storedTime = TimeUtils.getCalendar();
 
                     // Only the hour and minute of the stored alarm time are used below.
-                    calendar.setTimeInMillis(alarmData4.actualAlarmTimeMillis);
-                    ArrayList<AlarmToggleState> parseRepeatDays = AlarmClockAppUtils.parseRepeatDays(alarmData4);
+                    storedTime.setTimeInMillis(stoppedAlarm.actualAlarmTimeMillis);
+                    ArrayList<AlarmToggleState> repeatDays = AlarmClockAppUtils.parseRepeatDays(stoppedAlarm);
                     boolean hasEnabledDays = false;
-                    Iterator<AlarmToggleState> iterator = parseRepeatDays.iterator();
+                    Iterator<AlarmToggleState> iterator = repeatDays.iterator();
                     while (iterator.hasNext()) {
                         if (iterator.next().enabled) {
                             hasEnabledDays = true;
@@ -233,20 +228,20 @@ public final class AlarmNotificationTask implements Runnable {
                         Calendar alarmTime = TimeUtils.getCalendar();
                         // Today's date with the alarm's hour and minute, and seconds and
                         // milliseconds cleared.
-                        alarmTime.set(11, calendar.get(11));
-                        alarmTime.set(12, calendar.get(12));
-                        alarmTime.set(13, 0);
-                        alarmTime.set(14, 0);
-                        int currentDayOfWeek = currentCal.get(7);
-                        ArrayList<Integer> enabledDays = TimeUtils.getEnabledDayValues(parseRepeatDays);
+                        alarmTime.set(Calendar.HOUR_OF_DAY, storedTime.get(Calendar.HOUR_OF_DAY));
+                        alarmTime.set(Calendar.MINUTE, storedTime.get(Calendar.MINUTE));
+                        alarmTime.set(Calendar.SECOND, 0);
+                        alarmTime.set(Calendar.MILLISECOND, 0);
+                        int currentDayOfWeek = currentCal.get(Calendar.DAY_OF_WEEK);
+                        ArrayList<Integer> enabledDays = TimeUtils.getEnabledDayValues(repeatDays);
                         // With no enabled day values, return without rescheduling or updating the
                         // alarm.
                         if (enabledDays.isEmpty()) {
                             return;
                         }
                         int minDaysAhead = Integer.MAX_VALUE;
-                        for (Iterator<Integer> iterator2 = enabledDays.iterator(); iterator2.hasNext(); iterator2 = iterator2) {
-                            int day = iterator2.next();
+                        for (Iterator<Integer> dayIterator = enabledDays.iterator(); dayIterator.hasNext(); dayIterator = dayIterator) {
+                            int day = dayIterator.next();
                             // Day values use Calendar's DAY_OF_WEEK numbering. If today is Friday
                             // (6) and Monday (2) is enabled, (2 - 6 + 7) % 7 = 3 days ahead. A
                             // time already passed today moves 7 days ahead; a time equal to now
@@ -260,13 +255,12 @@ public final class AlarmNotificationTask implements Runnable {
                             }
                         }
                         // Adding to DAY_OF_YEAR rolls over month and year ends.
-                        alarmTime.add(6, minDaysAhead);
-                        long nextAlarmTimeInMillis = alarmTime.getTimeInMillis();
-                        AlarmHelper.setAlarm(context2, nextAlarmTimeInMillis, alarmData4.alarmId, false);
+                        alarmTime.add(Calendar.DAY_OF_YEAR, minDaysAhead);
+                        AlarmHelper.setAlarm(stopContext, alarmTime.getTimeInMillis(), stoppedAlarm.alarmId, false);
                         return;
                     }
-                    alarmData4.isAlarmInActive = 0;
-                    alarmDao3.update(alarmData4);
+                    stoppedAlarm.isAlarmInActive = 0;
+                    alarmDao.update(stoppedAlarm);
                 }
                 return;
         }

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.databases.AlarmDatabase;
@@ -86,11 +87,10 @@ public final class DeferredTask implements Runnable {
                         return;
                     }
                     Intent intent = new Intent(activity, activity.getClass());
-                    intent.setFlags(131072);
-                    int sdkInt = Build.VERSION.SDK_INT;
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     // Above API 29 the activity is started directly; at 29 or below,
                     // startActivityIfNeeded is used with request code 0.
-                    if (sdkInt > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         activity.startActivity(intent);
                         return;
                     } else {
@@ -103,12 +103,12 @@ public final class DeferredTask implements Runnable {
                     // string resource, then the default alarm sound, then every alarm-type
                     // ringtone.
                     ArrayList tones = alarmClockApp.systemTones;
-                    String defaultTitle = alarmClockApp.getString(2131820868);
-                    String defaultToneUri = alarmClockApp.getString(2131820868);
+                    String defaultTitle = alarmClockApp.getString(R.string.silent_tone);
+                    String defaultToneUri = alarmClockApp.getString(R.string.silent_tone);
                     tones.add(new AlarmTonesData(defaultTitle, defaultToneUri));
                     AppContext ringtoneHelper = AppContext.instance;
                     ArrayList defaultTones = new ArrayList<>();
-                    Uri defaultUri = RingtoneManager.getDefaultUri(4);
+                    Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                     // A missing default alarm URI is only logged, and the ringtone list is still
                     // built.
                     if (defaultUri != null) {
@@ -128,7 +128,7 @@ public final class DeferredTask implements Runnable {
                     }
                     ArrayList systemRingtones = new ArrayList<>();
                     RingtoneManager ringtoneManager = new RingtoneManager(alarmClockApp);
-                    ringtoneManager.setType(4);
+                    ringtoneManager.setType(RingtoneManager.TYPE_ALARM);
                     Cursor cursor = ringtoneManager.getCursor();
                     while (cursor.moveToNext()) {
                         Uri ringtoneUri = ringtoneManager.getRingtoneUri(cursor.getPosition());
@@ -147,7 +147,6 @@ public final class DeferredTask implements Runnable {
                     return;
                 case 19:
                     AlarmSoundActivity soundActivity = (AlarmSoundActivity) this.target;
-                    int requestCode = AlarmSoundActivity.DEFAULT_INDEX;
                     ArrayList systemTones = ApplicationAlarmClock.instance.systemTones;
                     List addedTones = AppPreferences.instance.getAddedCustomTones();
                     // Finds the position of the currently selected tone in the system or added list.
@@ -187,9 +186,7 @@ public final class DeferredTask implements Runnable {
                     // The alarm is switched off and saved before the activity finishes. Nothing
                     // after killProcess is expected to run.
                     fullScreenAlarmActivity.alarm.isAlarmInActive = 0;
-                    AlarmDao alarmDao = AlarmDatabase.getInstance(fullScreenAlarmActivity).alarmDao();
-                    AlarmData alarmData = fullScreenAlarmActivity.alarm;
-                    alarmDao.update(alarmData);
+                    AlarmDatabase.getInstance(fullScreenAlarmActivity).alarmDao().update(fullScreenAlarmActivity.alarm);
                     fullScreenAlarmActivity.finish();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System.exit(0);
@@ -207,10 +204,9 @@ public final class DeferredTask implements Runnable {
                 case 24:
                     AlarmAppServices alarmAppServices = (AlarmAppServices) this.target;
                     AlarmDao dao = AlarmDatabase.getInstance(alarmAppServices.getBaseContext()).alarmDao();
-                    int alarmId = alarmAppServices.alarmId;
-                    AlarmData alarm = dao.getSingleDataByIdSync(alarmId);
+                    AlarmData alarm = dao.getSingleDataByIdSync(alarmAppServices.alarmId);
                     if (alarm != null) {
-                        NotificationManager notificationManager = (NotificationManager) alarmAppServices.getSystemService("notification");
+                        NotificationManager notificationManager = (NotificationManager) alarmAppServices.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (notificationManager != null) {
                             // The notification is cancelled and the full-screen activity is told
                             // to close before any rescheduling takes place.
@@ -238,11 +234,11 @@ public final class DeferredTask implements Runnable {
                         Calendar nextAlarm = TimeUtils.getCalendar();
                         // Keeps the hour and minute of the stored alarm time and sets seconds and
                         // milliseconds to zero.
-                        nextAlarm.set(11, alarmTime.get(11));
-                        nextAlarm.set(12, alarmTime.get(12));
-                        nextAlarm.set(13, 0);
-                        nextAlarm.set(14, 0);
-                        int today = now.get(7);
+                        nextAlarm.set(Calendar.HOUR_OF_DAY, alarmTime.get(Calendar.HOUR_OF_DAY));
+                        nextAlarm.set(Calendar.MINUTE, alarmTime.get(Calendar.MINUTE));
+                        nextAlarm.set(Calendar.SECOND, 0);
+                        nextAlarm.set(Calendar.MILLISECOND, 0);
+                        int today = now.get(Calendar.DAY_OF_WEEK);
                         ArrayList<Integer> calendarDays = TimeUtils.getEnabledDayValues(daysSet);
                         // An empty list means no alarm is set.
                         if (calendarDays.isEmpty()) {
