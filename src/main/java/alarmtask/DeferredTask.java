@@ -106,13 +106,13 @@ public final class DeferredTask implements Runnable {
                     String defaultTitle = alarmClockApp.getString(R.string.silent_tone);
                     String defaultToneUri = alarmClockApp.getString(R.string.silent_tone);
                     tones.add(new AlarmTonesData(defaultTitle, defaultToneUri));
-                    AppContext ringtoneHelper = AppContext.instance;
+                    AppContext appContext = AppContext.instance;
                     ArrayList defaultTones = new ArrayList<>();
                     Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
                     // A missing default alarm URI is only logged, and the ringtone list is still
                     // built.
                     if (defaultUri != null) {
-                        Context context = ringtoneHelper.context;
+                        Context context = appContext.context;
                         Ringtone defaultRingtone = RingtoneManager.getRingtone(context, defaultUri);
                         // A default sound that cannot be resolved is skipped, as the ringtones
                         // below are.

@@ -155,8 +155,8 @@ public final class NewAlarmClickListener implements View.OnClickListener {
                 alarmData.alarmBgIndex = 0;
                 alarmData.isAlarmInActive = 1;
                 NewAlarmCallbacks savedListener = new NewAlarmCallbacks(newAlarmActivity, 9);
-                AlarmRepository taskRunner = newAlarmActivity.viewModel.repository;
-                ((ExecutorService) taskRunner.target).execute(new DatabaseTask(taskRunner, alarmData, savedListener, 3));
+                AlarmRepository repository = newAlarmActivity.viewModel.repository;
+                ((ExecutorService) repository.target).execute(new DatabaseTask(repository, alarmData, savedListener, 3));
                 return;
             case 6:
                 List repeatDaysMon = newAlarmActivity.repeatDays;
