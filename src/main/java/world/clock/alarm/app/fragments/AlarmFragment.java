@@ -293,42 +293,42 @@ public class AlarmFragment extends BaseFragment {
         if (isLaunchFirstTime) {
             // The default alarm is 07:00 today, or tomorrow if that time has passed. Opened at
             // 08:30, it is set for 07:00 the next day.
-            Calendar isNextAlarmCal = TimeUtils.getCalendar();
-            isNextAlarmCal.set(Calendar.HOUR_OF_DAY, 7);
-            isNextAlarmCal.set(Calendar.MINUTE, 0);
-            isNextAlarmCal.set(Calendar.SECOND, 0);
-            isNextAlarmCal.set(Calendar.MILLISECOND, 0);
+            Calendar nextAlarmCal = TimeUtils.getCalendar();
+            nextAlarmCal.set(Calendar.HOUR_OF_DAY, 7);
+            nextAlarmCal.set(Calendar.MINUTE, 0);
+            nextAlarmCal.set(Calendar.SECOND, 0);
+            nextAlarmCal.set(Calendar.MILLISECOND, 0);
 
-            if (isNextAlarmCal.before(TimeUtils.getCalendar())) {
-                isNextAlarmCal.add(Calendar.DAY_OF_MONTH, 1);
+            if (nextAlarmCal.before(TimeUtils.getCalendar())) {
+                nextAlarmCal.add(Calendar.DAY_OF_MONTH, 1);
             }
 
-            ArrayList<AlarmToggleState> isRepeatDaysToggleList = AlarmClockAppUtils.createWeekDays(true);
-            Uri isNotification = null;
-            String isRingtone_name = "";
-            String isRingtone_uri = "";
+            ArrayList<AlarmToggleState> repeatDays = AlarmClockAppUtils.createWeekDays(true);
+            Uri defaultSoundUri = null;
+            String ringtoneName = "";
+            String ringtoneUri = "";
             // With no default alarm sound, the sound name and uri stay empty strings.
-            isNotification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-            if (isNotification != null) {
-                Ringtone ringtone = RingtoneManager.getRingtone(requireActivity(), isNotification);
+            defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+            if (defaultSoundUri != null) {
+                Ringtone ringtone = RingtoneManager.getRingtone(requireActivity(), defaultSoundUri);
                 // A default sound that cannot be opened gives no ringtone, and so no title.
-                isRingtone_name = ringtone != null ? ringtone.getTitle(requireActivity()) : "";
-                isRingtone_uri = String.valueOf(isNotification);
+                ringtoneName = ringtone != null ? ringtone.getTitle(requireActivity()) : "";
+                ringtoneUri = String.valueOf(defaultSoundUri);
             }
             // A null ringtone title is stored as an empty string.
-            if (isRingtone_name == null || isRingtone_name.isEmpty()) {
-                isRingtone_name = "";
+            if (ringtoneName == null || ringtoneName.isEmpty()) {
+                ringtoneName = "";
             }
-            if (isRingtone_uri.isEmpty()) {
-                isRingtone_uri = "";
+            if (ringtoneUri.isEmpty()) {
+                ringtoneUri = "";
             }
 
             AlarmData alarmData = new AlarmData();
             alarmData.alarmTitle = getString(R.string.str_morning_10k_step_walk);
-            alarmData.actualAlarmTimeMillis = isNextAlarmCal.getTimeInMillis();
-            alarmData.repeatDaysSelectedList = new Gson().toJson(isRepeatDaysToggleList);
-            alarmData.alarmSoundTitle = isRingtone_name;
-            alarmData.alarmSoundUri = isRingtone_uri;
+            alarmData.actualAlarmTimeMillis = nextAlarmCal.getTimeInMillis();
+            alarmData.repeatDaysSelectedList = new Gson().toJson(repeatDays);
+            alarmData.alarmSoundTitle = ringtoneName;
+            alarmData.alarmSoundUri = ringtoneUri;
             alarmData.isAlarmSoundEnable = 1;
             alarmData.isAlarmVibrate = 1;
             alarmData.isAlarmSnoozeEnable = 1;
@@ -338,9 +338,8 @@ public class AlarmFragment extends BaseFragment {
             alarmData.alarmBgIndex = 0;
             // Set to 1 so the new alarm counts toward the next-alarm title.
             alarmData.isAlarmInActive = 1;
-            AlarmViewModel alarmViewModel = this.viewModel;
             AlarmFragmentCallback insertCallback = new AlarmFragmentCallback(this);
-            viewmodel.AlarmRepository repository = alarmViewModel.repository;
+            viewmodel.AlarmRepository repository = this.viewModel.repository;
             // Insert runs on the repository's executor
             ((ExecutorService) repository.target).execute(new DatabaseTask(repository, alarmData, insertCallback, 3));
         }

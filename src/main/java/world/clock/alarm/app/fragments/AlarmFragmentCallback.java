@@ -1,6 +1,7 @@
 package world.clock.alarm.app.fragments;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -9,6 +10,7 @@ import java.util.List;
 
 import world.clock.alarm.app.utility.AlarmHelper;
 
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.adapters.AlarmDataAdapter;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.AppPreferences;
@@ -33,42 +35,39 @@ public final class AlarmFragmentCallback implements Observer, AlarmSavedListener
      * shown and the refresh is scheduled again.
      */
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         AlarmFragment fragment = this.fragment;
-        List list = (List) obj;
-        fragment.alarms = list;
-        if (!list.isEmpty()) {
+        List alarms = (List) value;
+        fragment.alarms = alarms;
+        if (!alarms.isEmpty()) {
             fragment.updateActiveAlarmTitle(fragment.alarms);
             AlarmDataAdapter alarmDataAdapter = fragment.alarmAdapter;
-            List list2 = fragment.alarms;
             alarmDataAdapter.items.clear();
-            alarmDataAdapter.items = list2;
+            alarmDataAdapter.items = fragment.alarms;
             alarmDataAdapter.notifyDataSetChanged();
             if (fragment.binding != null) {
                 Handler handler = fragment.handler;
-                ClockUpdateTask clockUpdateTask = fragment.refreshRunnable;
                 // Pending callbacks are removed first so that only one refresh chain runs at a
                 // time.
-                handler.removeCallbacks(clockUpdateTask);
+                handler.removeCallbacks(fragment.refreshRunnable);
                 // Next refresh lands on the start of the coming minute.
-                long currentTimeMillis = System.currentTimeMillis() % 60000;
+                long millisIntoMinute = System.currentTimeMillis() % 60000;
                 // Example: at 12:00:45.300 the remainder is 45300, so the delay is 14700 ms.
-                handler.postDelayed(new alarmtask.DeferredTask(fragment, 22), 60000 - currentTimeMillis);
+                handler.postDelayed(new alarmtask.DeferredTask(fragment, 22), 60000 - millisIntoMinute);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            fragment.binding.llNoAlarm.setVisibility(8);
-            fragment.binding.llAlarm.setVisibility(0);
+            fragment.binding.llNoAlarm.setVisibility(View.GONE);
+            fragment.binding.llAlarm.setVisibility(View.VISIBLE);
             return;
         }
-        fragment.binding.tvActiveAlarmTitle.setText(2131820765);
-        AlarmDataAdapter alarmDataAdapter2 = fragment.alarmAdapter;
-        ArrayList arrayList = new ArrayList();
-        alarmDataAdapter2.items.clear();
-        alarmDataAdapter2.items = arrayList;
-        alarmDataAdapter2.notifyDataSetChanged();
+        fragment.binding.tvActiveAlarmTitle.setText(R.string.title_no_active_alarms);
+        AlarmDataAdapter alarmDataAdapter = fragment.alarmAdapter;
+        ArrayList emptyList = new ArrayList();
+        alarmDataAdapter.items.clear();
+        alarmDataAdapter.items = emptyList;
+        alarmDataAdapter.notifyDataSetChanged();
         fragment.handler.removeCallbacks(fragment.refreshRunnable);
-        fragment.binding.llNoAlarm.setVisibility(0);
-        fragment.binding.llAlarm.setVisibility(8);
+        fragment.binding.llNoAlarm.setVisibility(View.VISIBLE);
+        fragment.binding.llAlarm.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,7 +77,6 @@ public final class AlarmFragmentCallback implements Observer, AlarmSavedListener
         if (alarmId > 0) {
             fragment.viewModel.getAlarmById((int) alarmId, new AlarmFragmentCallback(fragment));
         } else {
-            int i = AlarmFragment.NO_REQUEST_CODE;
             fragment.getClass();
         }
     }

@@ -37,16 +37,16 @@ public class AlarmListFragment extends BaseFragment {
         // onDestroyView, and adapter is null before onViewCreated.
         if (binding == null || adapter == null) return;
 
-        List list = AppPreferences.instance.getAddedWorldClockCities();
+        List cities = AppPreferences.instance.getAddedWorldClockCities();
 
-        if (list.isEmpty()) {
+        if (cities.isEmpty()) {
             binding.llNoAlarm.setVisibility(View.VISIBLE);
         } else {
             binding.llNoAlarm.setVisibility(View.GONE);
         }
 
         adapter.items.clear();
-        adapter.items = list;
+        adapter.items = cities;
         adapter.notifyDataSetChanged();
     }
 
@@ -77,16 +77,16 @@ public class AlarmListFragment extends BaseFragment {
         adapter.items = new ArrayList<>();
         binding.rvAllAddedCityRegions.setAdapter(adapter);
 
-        List list = AppPreferences.instance.getAddedWorldClockCities();
+        List cities = AppPreferences.instance.getAddedWorldClockCities();
 
-        if (list.isEmpty()) {
+        if (cities.isEmpty()) {
             binding.llNoAlarm.setVisibility(View.VISIBLE);
         } else {
             binding.llNoAlarm.setVisibility(View.GONE);
         }
 
         adapter.items.clear();
-        adapter.items = list;
+        adapter.items = cities;
         adapter.notifyDataSetChanged();
 
         // A zero delay still posts, so the task first runs on the handler's looper after

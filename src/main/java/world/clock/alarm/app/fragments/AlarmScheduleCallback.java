@@ -3,6 +3,7 @@ package world.clock.alarm.app.fragments;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -33,11 +34,11 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
      * and otherwise does nothing.
      */
     @Override
-    public final void accept(Object obj) {
-        AlarmManager castedSystemService = ContextCompat.getSystemService(this.owner.fragment.requireActivity(), AlarmManager.class);
+    public final void accept(Object result) {
+        AlarmManager alarmManager = ContextCompat.getSystemService(this.owner.fragment.requireActivity(), AlarmManager.class);
         // canScheduleExactAlarms exists only from API 31, and this callback is launched only from
         // the SDK 31 branch below.
-        if (castedSystemService != null && castedSystemService.canScheduleExactAlarms()) {
+        if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
             AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
             PermissionErrorListener permissionErrorListener = new PermissionErrorListener();
             alarmClockAppUtils.getClass();
@@ -51,14 +52,14 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
         alarmScheduler.getClass();
         AlarmData alarmData = this.alarm;
         // A value of 1 leads to rescheduling; any other value cancels by alarm id.
-        boolean z = alarmData.isAlarmInActive == 1;
+        boolean enabled = alarmData.isAlarmInActive == 1;
         AlarmFragment alarmFragment = alarmScheduler.fragment;
-        if (z) {
+        if (enabled) {
             // Before API 31, exact alarms need no user grant, so rescheduling goes ahead directly.
-            if (Build.VERSION.SDK_INT >= 31) {
-                AlarmManager castedSystemService = ContextCompat.getSystemService(alarmFragment.requireActivity(), AlarmManager.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                AlarmManager alarmManager = ContextCompat.getSystemService(alarmFragment.requireActivity(), AlarmManager.class);
                 // A missing AlarmManager counts as allowed, so rescheduling is still attempted.
-                if (castedSystemService == null || castedSystemService.canScheduleExactAlarms()) {
+                if (alarmManager == null || alarmManager.canScheduleExactAlarms()) {
                     AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
                     PermissionErrorListener permissionErrorListener = new PermissionErrorListener();
                     alarmClockAppUtils.getClass();
@@ -66,19 +67,18 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
                 } else {
                     // Exact alarms need the user's permission; ask for it and reschedule on return.
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-                    int i = AlarmFragment.NO_REQUEST_CODE;
+                    intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                     alarmFragment.activity.activityLauncher.launch(intent, new AlarmScheduleCallback(alarmScheduler, alarmData));
                 }
             } else {
-                AlarmClockAppUtils alarmClockAppUtils2 = AlarmClockAppUtils.instance;
-                PermissionErrorListener permissionErrorListener2 = new PermissionErrorListener();
-                alarmClockAppUtils2.getClass();
-                AlarmClockAppUtils.rescheduleAlarm(alarmData, permissionErrorListener2);
+                AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
+                PermissionErrorListener permissionErrorListener = new PermissionErrorListener();
+                alarmClockAppUtils.getClass();
+                AlarmClockAppUtils.rescheduleAlarm(alarmData, permissionErrorListener);
             }
         } else {
-            FragmentActivity requireActivity = alarmFragment.requireActivity();
-            AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity);
+            FragmentActivity activity = alarmFragment.requireActivity();
+            AlarmHelper.cancelAlarm(alarmData.alarmId, activity);
         }
     }
 }

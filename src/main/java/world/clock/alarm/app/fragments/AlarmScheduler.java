@@ -14,7 +14,6 @@ import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.utility.TimeUtils;
 
 import database.DatabaseTask;
-import viewmodel.AlarmViewModel;
 
 public final class AlarmScheduler {
     public final AlarmFragment fragment;
@@ -32,29 +31,27 @@ public final class AlarmScheduler {
         Type type = new AlarmToggleListToken().getType();
         // repeatDaysSelectedList must hold a JSON array; for null input fromJson returns null and
         // the loop below throws.
-        ArrayList<AlarmToggleState> arrayList = (ArrayList) gson.fromJson(alarmData.repeatDaysSelectedList, type);
-        ArrayList arrayList2 = new ArrayList();
-        for (AlarmToggleState alarmToggleState : arrayList) {
+        ArrayList<AlarmToggleState> repeatDays = gson.fromJson(alarmData.repeatDaysSelectedList, type);
+        ArrayList enabledDays = new ArrayList();
+        for (AlarmToggleState alarmToggleState : repeatDays) {
             if (alarmToggleState.enabled) {
-                arrayList2.add(alarmToggleState);
+                enabledDays.add(alarmToggleState);
             }
         }
         // A one-time alarm whose time has already passed moves to the next day.
-        if (arrayList2.isEmpty()) {
+        if (enabledDays.isEmpty()) {
             TimeUtils timeUtils = TimeUtils.instance;
             timeUtils.getClass();
             Calendar calendar = TimeUtils.getCalendar();
             calendar.setTimeInMillis(alarmData.actualAlarmTimeMillis);
             if (calendar.before(TimeUtils.getCalendar())) {
-                // 5 is Calendar.DAY_OF_MONTH. Example: a 07:00 alarm set at 09:30 becomes 07:00
-                // the next day.
-                calendar.add(5, 1);
+                // Example: a 07:00 alarm set at 09:30 becomes 07:00 the next day.
+                calendar.add(Calendar.DATE, 1);
                 alarmData.actualAlarmTimeMillis = calendar.getTimeInMillis();
             }
         }
-        AlarmViewModel alarmViewModel = this.fragment.viewModel;
         AlarmScheduleCallback alarmScheduleCallback = new AlarmScheduleCallback(this, alarmData);
-        AlarmRepository alarmRepository = alarmViewModel.repository;
+        AlarmRepository alarmRepository = this.fragment.viewModel.repository;
         ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, alarmScheduleCallback, 4));
     }
 }

@@ -21,8 +21,8 @@ public final class ClockUpdateTask implements Runnable {
     public final int type;
     public final BaseFragment target;
 
-    public ClockUpdateTask(BaseFragment clockUpdateTarget, int i) {
-        this.type = i;
+    public ClockUpdateTask(BaseFragment clockUpdateTarget, int type) {
+        this.type = type;
         this.target = clockUpdateTarget;
     }
 
@@ -48,29 +48,29 @@ public final class ClockUpdateTask implements Runnable {
                     long timeInMillis = calendar.getTimeInMillis();
                     LocaleHelper.instance.getClass();
                     timeUtils.getClass();
-                    String formatDate = TimeUtils.formatDate(timeInMillis, "EEE, MMM dd");
-                    alarmListFragment.binding.tvCurrentDate.setText(formatDate);
+                    String dateText = TimeUtils.formatDate(timeInMillis, "EEE, MMM dd");
+                    alarmListFragment.binding.tvCurrentDate.setText(dateText);
                     MainClassicClockView mainClassicClockView = alarmListFragment.binding.imgCurrentClock;
-                    // 11 and 12 are Calendar.HOUR_OF_DAY (0–23) and Calendar.MINUTE.
-                    int i = calendar.get(11);
-                    int i2 = calendar.get(12);
-                    mainClassicClockView.hour = i;
-                    mainClassicClockView.minute = i2;
+                    // HOUR_OF_DAY runs from 0 to 23.
+                    int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                    int minute = calendar.get(Calendar.MINUTE);
+                    mainClassicClockView.hour = hour;
+                    mainClassicClockView.minute = minute;
                     mainClassicClockView.invalidate();
-                    // false with style 1 (LONG) gives the full standard-time name, without
+                    // false with style LONG gives the full standard-time name, without
                     // daylight saving.
-                    String displayName = TimeZone.getDefault().getDisplayName(false, 1, Locale.getDefault());
+                    String displayName = TimeZone.getDefault().getDisplayName(false, TimeZone.LONG, Locale.getDefault());
                     alarmListFragment.binding.tvCurrentStandardTime.setText(displayName);
                     // The minute is read from the same calendar instance, so it matches the drawn
                     // clock.
-                    int i3 = calendar.get(12);
+                    int currentMinute = calendar.get(Calendar.MINUTE);
                     SimpleDateFormat simpleDateFormat = TimeUtils.is24HourFormat() ? new SimpleDateFormat("HH:mm:ss", Locale.getDefault()) : new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
                     simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                    alarmListFragment.binding.tvCurrentTime.setTypeface(Typeface.DEFAULT_BOLD, 1);
+                    alarmListFragment.binding.tvCurrentTime.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                     alarmListFragment.binding.tvCurrentTime.setText(simpleDateFormat.format(calendar.getTime()));
                     // The alarm list is refreshed only when the minute changes.
-                    if (alarmListFragment.pendingPosition != i3) {
-                        alarmListFragment.pendingPosition = i3;
+                    if (alarmListFragment.pendingPosition != currentMinute) {
+                        alarmListFragment.pendingPosition = currentMinute;
                         alarmListFragment.updateAlarmList();
                     }
                 }

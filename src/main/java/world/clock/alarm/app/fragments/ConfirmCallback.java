@@ -25,23 +25,22 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
     public final AlarmFragment fragment;
     public final AlarmData alarm;
 
-    public ConfirmCallback(AlarmFragment alarmFragment, AlarmData alarmData, int i) {
-        this.action = i;
+    public ConfirmCallback(AlarmFragment alarmFragment, AlarmData alarmData, int action) {
+        this.action = action;
         this.fragment = alarmFragment;
         this.alarm = alarmData;
     }
 
     @Override
-    public final void onOptionSelected(int i) {
+    public final void onOptionSelected(int deletedCount) {
         AlarmData alarmData = this.alarm;
         Fragment fragment = this.fragment;
         switch (this.action) {
             // Case 2 and default run identical steps.
             case 2:
-                int i3 = AlarmFragment.NO_REQUEST_CODE;
-                if (i > 0) {
-                    FragmentActivity requireActivity = fragment.requireActivity();
-                    AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity);
+                if (deletedCount > 0) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    AlarmHelper.cancelAlarm(alarmData.alarmId, activity);
                     AlarmFragment.deleteAlarmByName(alarmData.alarmTitle);
                     return;
                 } else {
@@ -49,10 +48,9 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                     return;
                 }
             default:
-                int i4 = AlarmFragment.NO_REQUEST_CODE;
-                if (i > 0) {
-                    FragmentActivity requireActivity2 = fragment.requireActivity();
-                    AlarmHelper.cancelAlarm(alarmData.alarmId, requireActivity2);
+                if (deletedCount > 0) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    AlarmHelper.cancelAlarm(alarmData.alarmId, activity);
                     AlarmFragment.deleteAlarmByName(alarmData.alarmTitle);
                     return;
                 } else {
@@ -63,38 +61,36 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
     }
 
     @Override
-    public final void onPermissionResult(Boolean bool) {
+    public final void onPermissionResult(Boolean confirmed) {
         AlarmData alarmData = this.alarm;
         AlarmFragment alarmFragment = this.fragment;
         switch (this.action) {
             case 0:
-                int i = AlarmFragment.NO_REQUEST_CODE;
                 alarmFragment.getClass();
-                // bool is unboxed here, so it must not be null or a NullPointerException is
+                // confirmed is unboxed here, so it must not be null or a NullPointerException is
                 // thrown.
-                if (bool.booleanValue()) {
+                if (confirmed.booleanValue()) {
                     AlarmViewModel alarmViewModel = alarmFragment.viewModel;
                     // The follow-up callback carries action 2 (3 in the default branch), which are
                     // the values onOptionSelected branches on.
                     ConfirmCallback confirmCallback = new ConfirmCallback(alarmFragment, alarmData, 2);
                     alarmViewModel.getClass();
-                    KeepOnScreenConditionProvider keepOnScreenConditionProvider = new KeepOnScreenConditionProvider(confirmCallback, 23);
+                    KeepOnScreenConditionProvider deleteResultListener = new KeepOnScreenConditionProvider(confirmCallback, 23);
                     AlarmRepository alarmRepository = alarmViewModel.repository;
-                    ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, keepOnScreenConditionProvider, 5));
+                    ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, deleteResultListener, 5));
                     return;
                 }
                 // A declined confirmation does nothing.
                 return;
             default:
-                int i2 = AlarmFragment.NO_REQUEST_CODE;
                 alarmFragment.getClass();
-                if (bool.booleanValue()) {
-                    AlarmViewModel alarmViewModel2 = alarmFragment.viewModel;
-                    ConfirmCallback confirmCallback2 = new ConfirmCallback(alarmFragment, alarmData, 3);
-                    alarmViewModel2.getClass();
-                    KeepOnScreenConditionProvider keepOnScreenConditionProvider2 = new KeepOnScreenConditionProvider(confirmCallback2, 23);
-                    AlarmRepository alarmRepository2 = alarmViewModel2.repository;
-                    ((ExecutorService) alarmRepository2.target).execute(new DatabaseTask(alarmRepository2, alarmData, keepOnScreenConditionProvider2, 5));
+                if (confirmed.booleanValue()) {
+                    AlarmViewModel alarmViewModel = alarmFragment.viewModel;
+                    ConfirmCallback confirmCallback = new ConfirmCallback(alarmFragment, alarmData, 3);
+                    alarmViewModel.getClass();
+                    KeepOnScreenConditionProvider deleteResultListener = new KeepOnScreenConditionProvider(confirmCallback, 23);
+                    AlarmRepository alarmRepository = alarmViewModel.repository;
+                    ((ExecutorService) alarmRepository.target).execute(new DatabaseTask(alarmRepository, alarmData, deleteResultListener, 5));
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.UpdateAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.LocaleHelper;
@@ -21,8 +22,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
     public final PopupWindow popup;
     public final AlarmData alarm;
 
-    public PopupMenuClickListener(AlarmFragment alarmFragment, PopupWindow popupWindow, AlarmData alarmData, int i) {
-        this.action = i;
+    public PopupMenuClickListener(AlarmFragment alarmFragment, PopupWindow popupWindow, AlarmData alarmData, int action) {
+        this.action = action;
         this.fragment = alarmFragment;
         this.popup = popupWindow;
         this.alarm = alarmData;
@@ -36,7 +37,6 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         // Case 1 and default differ only in the action (0 or 1) given to ConfirmCallback.
         switch (this.action) {
             case 0:
-                int i = AlarmFragment.NO_REQUEST_CODE;
                 alarmFragment.getClass();
                 // The popup is dismissed before the next screen or dialog opens, so it does not
                 // stay on top of them.
@@ -48,16 +48,14 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 alarmFragment.activity.activityLauncher.launch(intent, new TaskCallbackDispatcher(29));
                 return;
             case 1:
-                int i2 = AlarmFragment.NO_REQUEST_CODE;
                 alarmFragment.getClass();
                 popupWindow.dismiss();
-                new ConfirmationDialog(alarmFragment.requireActivity(), alarmFragment.getString(2131820802), alarmFragment.getString(2131820803), new ConfirmCallback(alarmFragment, alarmData, 0)).show();
+                new ConfirmationDialog(alarmFragment.requireActivity(), alarmFragment.getString(R.string.delete_alarm_dialog_title), alarmFragment.getString(R.string.delete_alarm_dialog_message), new ConfirmCallback(alarmFragment, alarmData, 0)).show();
                 return;
             default:
-                int i3 = AlarmFragment.NO_REQUEST_CODE;
                 alarmFragment.getClass();
                 popupWindow.dismiss();
-                new ConfirmationDialog(alarmFragment.requireActivity(), alarmFragment.getString(2131820802), alarmFragment.getString(2131820803), new ConfirmCallback(alarmFragment, alarmData, 1)).show();
+                new ConfirmationDialog(alarmFragment.requireActivity(), alarmFragment.getString(R.string.delete_alarm_dialog_title), alarmFragment.getString(R.string.delete_alarm_dialog_message), new ConfirmCallback(alarmFragment, alarmData, 1)).show();
                 return;
         }
     }
