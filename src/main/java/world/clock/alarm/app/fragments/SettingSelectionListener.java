@@ -1,5 +1,6 @@
 package world.clock.alarm.app.fragments;
 
+import android.app.Activity;
 import android.app.LocaleManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,22 +40,21 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
     }
 
     @Override
-    public final void accept(Object obj) {
-        int currentMode = this.mode;
+    public final void accept(Object result) {
         SettingsFragment settingsFragment = this.fragment;
-        switch (currentMode) {
+        switch (this.mode) {
             case 3:
-                ActivityResult activityResult = (ActivityResult) obj;
-                // -1 is Activity.RESULT_OK. A cancelled or any other result changes nothing.
-                if (activityResult.getResultCode() == -1) {
+                ActivityResult activityResult = (ActivityResult) result;
+                // A cancelled or any other result changes nothing.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     AlarmHelper.applyAppLanguage(settingsFragment.activity);
                     // Recreating the activity applies the new theme.
                     settingsFragment.activity.recreate();
                 }
                 return;
             default:
-                ActivityResult activityResult2 = (ActivityResult) obj;
-                if (activityResult2.getResultCode() == -1) {
+                ActivityResult languageResult = (ActivityResult) result;
+                if (languageResult.getResultCode() == Activity.RESULT_OK) {
                     ArrayList languages = AlarmClockAppUtils.getLanguages();
                     // The default -1 or an out-of-range index leaves the language tag as "en".
                     // Otherwise the tag is the item's uri field.
@@ -76,8 +76,8 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
                         // API 33+ sets a per-app locale through LocaleManager. Older versions
                         // change the process default and update the application resources
                         // directly.
-                        if (Build.VERSION.SDK_INT >= 33) {
-                            LocaleManager localeManager = (LocaleManager) currentAppContext.getSystemService(LocaleManager.class);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            LocaleManager localeManager = currentAppContext.getSystemService(LocaleManager.class);
                             LocaleList appLocales = LocaleList.forLanguageTags(newLanguage);
                             localeManager.setApplicationLocales(appLocales);
                         } else {
@@ -96,9 +96,9 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
                     settingsFragment.updateSilentTimeLabel();
                     settingsFragment.updateThemeLabel();
                     // Restart the hosting activity so the new language is applied
-                    Intent intent2 = settingsFragment.requireActivity().getIntent();
+                    Intent restartIntent = settingsFragment.requireActivity().getIntent();
                     settingsFragment.requireActivity().finish();
-                    settingsFragment.startActivity(intent2);
+                    settingsFragment.startActivity(restartIntent);
                 }
                 return;
         }
@@ -109,9 +109,8 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
      * minutes.
      */
     public final void onOptionSelected(int selectedIndex) {
-        int currentMode = this.mode;
         SettingsFragment settingsFragment = this.fragment;
-        switch (currentMode) {
+        switch (this.mode) {
             case 1:
                 settingsFragment.silentAfterMinutes = selectedIndex;
                 settingsFragment.updateSilentTimeLabel();
@@ -132,9 +131,9 @@ public final class SettingSelectionListener implements CheckedChangeListener, On
     public final void onCheckedChanged(boolean isChecked) {
         SettingsFragment settingsFragment = this.fragment;
         settingsFragment.increaseVolume = isChecked;
-        SharedPreferences.Editor edit = AppPreferences.instance.editor;
-        edit.putBoolean("KEY_IS_INCREASE_ALARM_VOLUME", isChecked);
-        edit.apply();
+        SharedPreferences.Editor editor = AppPreferences.instance.editor;
+        editor.putBoolean("KEY_IS_INCREASE_ALARM_VOLUME", isChecked);
+        editor.apply();
         settingsFragment.binding.switchViewAlarmIncreaseVolume.setChecked(settingsFragment.increaseVolume);
     }
 }

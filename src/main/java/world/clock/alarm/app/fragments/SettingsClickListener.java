@@ -30,14 +30,13 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
         SettingsFragment settingsFragment = this.fragment;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 settingsFragment.increaseVolume = !settingsFragment.increaseVolume;
-                SharedPreferences.Editor edit = AppPreferences.instance.editor;
-                edit.putBoolean("KEY_IS_INCREASE_ALARM_VOLUME", settingsFragment.increaseVolume);
-                edit.apply();
+                SharedPreferences.Editor editor = AppPreferences.instance.editor;
+                editor.putBoolean("KEY_IS_INCREASE_ALARM_VOLUME", settingsFragment.increaseVolume);
+                editor.apply();
                 settingsFragment.binding.switchViewAlarmIncreaseVolume.setChecked(settingsFragment.increaseVolume);
                 return;
             case 1:
@@ -47,8 +46,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 optionsDialog.show();
                 return;
             case 2:
-                OptionsDialog optionsDialog2 = new OptionsDialog(settingsFragment.requireActivity(), settingsFragment.timeFormat, new SettingSelectionListener(settingsFragment, 2), 1);
-                optionsDialog2.show();
+                OptionsDialog timeFormatDialog = new OptionsDialog(settingsFragment.requireActivity(), settingsFragment.timeFormat, new SettingSelectionListener(settingsFragment, 2), 1);
+                timeFormatDialog.show();
                 return;
             case 3:
                 Intent intent = new Intent(settingsFragment.requireActivity(), AppThemeActivity.class);
@@ -57,22 +56,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsFragment.activity.activityLauncher.launch(intent,new SettingSelectionListener(settingsFragment, 3));
                 return;
             case 4:
-                Intent intent2 = new Intent(settingsFragment.requireActivity().getApplication(), AppLanguageActivity.class);
-                intent2.putExtra("EXTRA_PASS_FLAG_SET_NEW_LANGUAGE", false);
+                Intent languageIntent = new Intent(settingsFragment.requireActivity().getApplication(), AppLanguageActivity.class);
+                languageIntent.putExtra("EXTRA_PASS_FLAG_SET_NEW_LANGUAGE", false);
                 // Mode 4 falls to the default branch of accept, which applies the chosen language
                 // and restarts the activity.
-                settingsFragment.activity.activityLauncher.launch(intent2,new SettingSelectionListener(settingsFragment, 4));
+                settingsFragment.activity.activityLauncher.launch(languageIntent,new SettingSelectionListener(settingsFragment, 4));
                 return;
             case 5:
-                FragmentActivity requireActivity = settingsFragment.requireActivity();
+                FragmentActivity activity = settingsFragment.requireActivity();
                 // Any failure to build or launch the share chooser is swallowed, and the click
                 // does nothing.
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.SUBJECT", requireActivity.getString(R.string.app_name));
-                    intent3.putExtra("android.intent.extra.TEXT", "\n" + requireActivity.getString(R.string.str_share_friends_text) + "\n\n" + ("https://play.google.com/store/apps/details?id=" + requireActivity.getPackageName()));
-                    requireActivity.startActivity(Intent.createChooser(intent3, "choose one"));
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + activity.getString(R.string.str_share_friends_text) + "\n\n" + ("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                    activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
                     return;
                 } catch (Exception e) {
                     e.toString();
