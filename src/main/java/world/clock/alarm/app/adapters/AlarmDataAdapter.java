@@ -47,7 +47,7 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AlarmDataViewHolder(this, LayoutItemAlarmDataBinding.inflate(LayoutInflater.from(
                 viewGroup.getContext()), viewGroup, false));
     }
@@ -69,18 +69,16 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // In 12-hour mode the time carries no marker. AM or PM goes into its own view below.
         String date = TimeUtils.is24HourFormat() ? TimeUtils.formatDate(calendar.getTimeInMillis(),
                 "HH:mm") : TimeUtils.formatDate(calendar.getTimeInMillis(), "hh:mm");
-        LocaleHelper instance = LocaleHelper.instance;
-        instance.getClass();
+        LocaleHelper localeHelper = LocaleHelper.instance;
+        localeHelper.getClass();
         String format = TimeUtils.is24HourFormat() ? "HH:mm:ss" : "hh:mm:ss a";
-        instance.getClass();
-        Locale aDefault = Locale.getDefault();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, aDefault);
+        localeHelper.getClass();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
         simpleDateFormat.setTimeZone(TimeZone.getDefault());
         binding.tvAlarmTime.setText(date);
         binding.tvAlarmAMPM.setText("");
         if (!TimeUtils.is24HourFormat()) {
-            // Calendar.AM is 0.
-            if (calendar.get(Calendar.AM_PM) == 0) {
+            if (calendar.get(Calendar.AM_PM) == Calendar.AM) {
                 viewHolder.adapter.activity.getString(R.string.time_am);
                 binding.tvAlarmAMPM.setText(viewHolder.adapter.activity.getString(R.string.time_am));
             } else {
@@ -96,23 +94,23 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }.getType();
         // repeatDaysSelectedList must hold a JSON array of AlarmToggleState objects.
         List<AlarmToggleState> toggleStates = new Gson().fromJson(repeatDaysSelectedList, type);
-        Calendar instance2 = TimeUtils.getCalendar();
-        instance2.setTimeInMillis(alarmTimeInMillis);
-        boolean z = false;
-        HashMap hashMap = new HashMap();
+        Calendar alarmCalendar = TimeUtils.getCalendar();
+        alarmCalendar.setTimeInMillis(alarmTimeInMillis);
+        boolean anyDayEnabled = false;
+        HashMap enabledByDay = new HashMap();
         // Each state's alarmId is used as a day number. If an ID repeats, the last enabled flag
         // wins.
         for (AlarmToggleState toggleState : toggleStates) {
             if (toggleState.enabled) {
-                z = true;
+                anyDayEnabled = true;
             }
-            hashMap.put(toggleState.alarmId, toggleState.enabled);
+            enabledByDay.put(toggleState.alarmId, toggleState.enabled);
         }
         // With no day enabled, including an empty list, the row shows a day label for the alarm
         // time instead of weekdays.
-        if (!z) {
+        if (!anyDayEnabled) {
             TimeUtils.instance.getClass();
-            tvAlarmTo.setText(TimeUtils.getDayLabel(instance2.getTimeInMillis()));
+            tvAlarmTo.setText(TimeUtils.getDayLabel(alarmCalendar.getTimeInMillis()));
         } else {
             // Order matters here. The ids follow Calendar.DAY_OF_WEEK (1 = Sunday .. 7 = Saturday),
             // so index i (Monday first) is looked up as day (i + 1) % 7 + 1: Monday 2 .. Sunday 1.
@@ -129,7 +127,7 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Enabled days are colored differently; the trailing space is narrowed to tighten spacing
             for (int i = 0; i < daysOfWeek.length; i++) {
                 // Days missing from the map count as off.
-                boolean enabled = (Boolean) hashMap.getOrDefault((i + 1) % 7 + 1, false);
+                boolean enabled = (Boolean) enabledByDay.getOrDefault((i + 1) % 7 + 1, false);
                 String day = daysOfWeek[i];
                 int start = spannable.length();
                 spannable.append(day);

@@ -2,6 +2,7 @@ package world.clock.alarm.app.adapters;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -31,33 +32,30 @@ public final class AlarmDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = this.type;
         AlarmData alarmData = this.alarmData;
         AlarmDataViewHolder adapter = this.adapter;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 AlarmScheduler alarmScheduler = adapter.adapter.fragment;
                 // If no scheduler is attached, taps are ignored.
                 if (alarmScheduler != null) {
-                    int i = alarmData.alarmId;
+                    int alarmId = alarmData.alarmId;
                     Fragment fragment = alarmScheduler.fragment;
                     Intent intent = new Intent(fragment.requireActivity(), UpdateAlarmActivity.class);
                     LocaleHelper.instance.getClass();
                     // The editor has to read the ID under this exact key.
-                    intent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", i);
+                    intent.putExtra("EXTRA_PASS_ALARM_MODEL_ID", alarmId);
                     fragment.startActivity(intent);
                     break;
                 }
                 break;
             default:
-                AlarmScheduler alarmScheduler2 = adapter.adapter.fragment;
-                if (alarmScheduler2 != null) {
-                    int i2 = AlarmFragment.NO_REQUEST_CODE;
-                    AlarmFragment alarmFragment = alarmScheduler2.fragment;
+                AlarmScheduler scheduler = adapter.adapter.fragment;
+                if (scheduler != null) {
+                    AlarmFragment alarmFragment = scheduler.fragment;
                     LayoutPopupMenuBinding binding = LayoutPopupMenuBinding.inflate(alarmFragment.getLayoutInflater());
-                    // -2 is WRAP_CONTENT for both width and height, so the popup sizes itself to
-                    // its menu.
-                    PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -2, -2);
+                    // Both sizes are WRAP_CONTENT, so the popup sizes itself to its menu.
+                    PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Focusable, so the popup takes input and closes on a touch outside it.
                     popupWindow.setFocusable(true);
                     popupWindow.showAsDropDown(v);

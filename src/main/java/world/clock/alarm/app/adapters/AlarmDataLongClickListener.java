@@ -1,6 +1,7 @@
 package world.clock.alarm.app.adapters;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import world.clock.alarm.app.databinding.LayoutPopupMenuBinding;
@@ -25,12 +26,11 @@ public final class AlarmDataLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View v) {
         AlarmScheduler alarmScheduler = adapter.adapter.fragment;
         if (alarmScheduler != null) {
-            int i = AlarmFragment.NO_REQUEST_CODE;
             AlarmFragment alarmFragment = alarmScheduler.fragment;
             LayoutPopupMenuBinding binding = LayoutPopupMenuBinding.inflate(alarmFragment.getLayoutInflater());
             // Edit is hidden here. Delete uses action 2 rather than the 1 used by the menu button.
             binding.tvEditAlarm.setVisibility(View.GONE);
-            PopupWindow popupWindow = new PopupWindow(binding.getRoot(), -2, -2);
+            PopupWindow popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.showAsDropDown(v);
             binding.tvDeleteAlarm.setOnClickListener(new PopupMenuClickListener(alarmFragment, popupWindow, alarmData, 2));

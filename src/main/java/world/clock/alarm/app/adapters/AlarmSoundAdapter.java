@@ -28,7 +28,7 @@ public final class AlarmSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AlarmSoundViewHolder(this, LayoutItemAlarmSoundBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
@@ -37,7 +37,7 @@ public final class AlarmSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
         AlarmSoundViewHolder viewHolder = (AlarmSoundViewHolder) holder;
         AlarmTonesData data = (AlarmTonesData) items.get(position);
         LayoutItemAlarmSoundBinding binding = viewHolder.binding;
-        binding.imgDelete.setVisibility(0);
+        binding.imgDelete.setVisibility(View.VISIBLE);
         binding.tvSoundTitle.setText(data.getTitle());
         AlarmSoundAdapter adapter = viewHolder.adapter;
         if (adapter.selectedPosition == viewHolder.getLayoutPosition()) {
@@ -47,7 +47,7 @@ public final class AlarmSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // The wave icon appears only on the selected row. Its white variant marks a tone that is
         // playing.
-        binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.getLayoutPosition() ? 0 : View.GONE);
+        binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.getLayoutPosition() ? View.VISIBLE : View.GONE);
         binding.musicWave.setImageResource(data.isPlaying() ? R.drawable.ic_music_wave_white : R.drawable.ic_music_wave);
         // New listeners on every bind replace the ones left from the item this recycled view
         // showed before.

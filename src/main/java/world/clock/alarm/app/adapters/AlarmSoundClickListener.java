@@ -23,10 +23,9 @@ public final class AlarmSoundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         AlarmSoundViewHolder viewHolder = this.viewHolder;
         // 0 selects the tone, any other type deletes it
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 int position = viewHolder.getLayoutPosition();
                 AlarmSoundAdapter adapter = viewHolder.adapter;

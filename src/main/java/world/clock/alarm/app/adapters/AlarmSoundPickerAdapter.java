@@ -31,7 +31,7 @@ public final class AlarmSoundPickerAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new AlarmSoundPickerViewHolder(this, LayoutItemAlarmSoundBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
     }
 
@@ -58,7 +58,7 @@ public final class AlarmSoundPickerAdapter extends RecyclerView.Adapter<Recycler
             binding.musicWave.setVisibility(View.GONE);
         } else {
             // The wave shows only on the selected row. White marks a tone that is playing.
-            binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.getLayoutPosition() ? 0 : View.GONE);
+            binding.musicWave.setVisibility(adapter.selectedPosition == viewHolder.getLayoutPosition() ? View.VISIBLE : View.GONE);
             binding.musicWave.setImageResource(data.isPlaying() ? R.drawable.ic_music_wave_white : R.drawable.ic_music_wave);
         }
         // Replaced on every bind so a recycled row reports its current tone.

@@ -28,7 +28,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new LanguageViewHolder(this, LayoutItemLanguageBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false));
     }
 

@@ -74,7 +74,7 @@ public final class SnoozeIntervalAdapter extends RecyclerView.Adapter<RecyclerVi
 
   @NonNull
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int viewType) {
     return new SnoozeIntervalViewHolder(
       this,
       LayoutItemSnoozeIntervalBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false)

@@ -6,16 +6,16 @@ import app.alarm.edit.ChangeSnoozeDataCallback;
 import listeners.IntervalSelectListener;
 
 /**
- * Stores the tapped list position in snoozeInterval or snoozeRepeat, depending on the callback's
+ * Stores the tapped interval value in snoozeInterval or snoozeRepeat, depending on the callback's
  * action.
  */
 public final class SnoozeIntervalClickListener implements View.OnClickListener {
     public final SnoozeIntervalViewHolder viewHolder;
     public final int position;
 
-    public SnoozeIntervalClickListener(SnoozeIntervalViewHolder viewHolder, int position) {
+    public SnoozeIntervalClickListener(SnoozeIntervalViewHolder viewHolder, int interval) {
         this.viewHolder = viewHolder;
-        this.position = position;
+        this.position = interval;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class SnoozeIntervalClickListener implements View.OnClickListener {
         if (listener != null) {
             // Any listener other than ChangeSnoozeDataCallback throws ClassCastException here.
             ChangeSnoozeDataCallback callback = (ChangeSnoozeDataCallback) listener;
-            int position = this.position;
+            int interval = this.position;
             switch (callback.action) {
                 case 0:
-                    // The list position itself is stored, with no conversion.
-                    callback.activity.snoozeInterval = position;
+                    // The interval value itself is stored, with no conversion.
+                    callback.activity.snoozeInterval = interval;
                     break;
                 default:
-                    callback.activity.snoozeRepeat = position;
+                    callback.activity.snoozeRepeat = interval;
                     break;
             }
-            adapter.selectedInterval = position;
+            adapter.selectedInterval = interval;
             adapter.notifyDataSetChanged();
         }
     }

@@ -39,8 +39,8 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
 
   @Override
   public final int getItemViewType(int position) {
-    Object obj = this.items.get(position);
-    return (obj instanceof Character) ? 0 : 1;
+    Object item = this.items.get(position);
+    return (item instanceof Character) ? 0 : 1;
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
       viewHolder.binding.tvHeaderName.setText(String.valueOf(character));
       return;
     }
-    TimeZonePickerViewHolder viewHolder2 = (TimeZonePickerViewHolder) holder;
+    TimeZonePickerViewHolder viewHolder = (TimeZonePickerViewHolder) holder;
     CityItem zone = (CityItem) this.items.get(position);
-    LayoutItemTimeZoneBinding viewBinding = viewHolder2.binding;
+    LayoutItemTimeZoneBinding viewBinding = viewHolder.binding;
     viewBinding.timezoneTextView.setText(zone.name);
     viewBinding.timeTextView.setText(zone.name);
     // An unknown ID yields GMT, which shows as GMT +0:00.
@@ -70,15 +70,15 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
       zone.selected ? R.drawable.ic_checked : R.drawable.ic_unchecked
     );
     viewBinding.getRoot().setOnClickListener(
-      new TimeZoneClickListener(3, viewHolder2, zone)
+      new TimeZoneClickListener(3, viewHolder, zone)
     );
   }
 
   // View type 0 is a letter header, any other type a time zone row.
   @NonNull
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
-    if (i == 0) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int viewType) {
+    if (viewType == 0) {
       LayoutItemCityHeaderBinding binding =
         LayoutItemCityHeaderBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
       CityHeaderViewHolder cityHeaderViewHolder = new CityHeaderViewHolder(binding.getRoot());
@@ -91,33 +91,33 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
     );
   }
 
-  public final void filter(@NonNull LinearLayoutCompat compat, String str) {
+  public final void filter(@NonNull LinearLayoutCompat emptyView, String query) {
     // Cleared even when originalList is null or empty, so the list then empties and the empty view
     // shows.
     this.items.clear();
     if (this.originalList != null && !this.originalList.isEmpty()) {
-      ArrayList<CityItem> arrayList = new ArrayList<>();
-      String lowerQuery = str.toLowerCase(Locale.getDefault());
+      ArrayList<CityItem> matches = new ArrayList<>();
+      String lowerQuery = query.toLowerCase(Locale.getDefault());
       for (CityItem zone : this.originalList) {
         if (zone.name != null && zone.name.toLowerCase(Locale.getDefault()).contains(lowerQuery)) {
           if (this.getAddedCities().contains(zone)) {
             zone.selected = true;
           }
-          arrayList.add(zone);
+          matches.add(zone);
         }
       }
       // Sorting must come before the header pass, because a header is added whenever the first
       // letter changes.
-      arrayList.sort(new ItemComparator(3));
+      matches.sort(new ItemComparator(3));
 
       // A header character goes before the first zone of each initial letter.
-      char charValue = 0;
-      for (CityItem zone : arrayList) {
+      char lastHeader = 0;
+      for (CityItem zone : matches) {
         // Upper-casing lets 'a' and 'A' share one header.
         char currentChar = Character.toUpperCase(zone.name.charAt(0));
-        if (currentChar != charValue) {
+        if (currentChar != lastHeader) {
           this.items.add(currentChar);
-          charValue = currentChar;
+          lastHeader = currentChar;
         }
         this.items.add(zone);
       }
@@ -125,9 +125,9 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
     // The empty view is visible only when no rows match.
     if (this.items.isEmpty()) {
-      compat.setVisibility(View.VISIBLE);
+      emptyView.setVisibility(View.VISIBLE);
     } else {
-      compat.setVisibility(View.GONE);
+      emptyView.setVisibility(View.GONE);
     }
     this.notifyDataSetChanged();
   }
@@ -136,12 +136,12 @@ public final class TimeZonePickerAdapter extends RecyclerView.Adapter<RecyclerVi
    * Builds a new list on each call, in originalList order.
    */
   public final ArrayList<CityItem> getAddedCities() {
-    ArrayList<CityItem> arrayList = new ArrayList<>();
+    ArrayList<CityItem> addedCities = new ArrayList<>();
     for (CityItem zone : this.originalList) {
       if (zone.selected) {
-        arrayList.add(zone);
+        addedCities.add(zone);
       }
     }
-    return arrayList;
+    return addedCities;
   }
 }

@@ -13,9 +13,9 @@ public final class TimeZonePickerViewHolder extends RecyclerView.ViewHolder {
   public final TimeZonePickerAdapter owner;
   public final LayoutItemTimeZoneBinding binding;
 
-  public TimeZonePickerViewHolder(@NonNull TimeZonePickerAdapter timeZoneAdapter2, @NonNull LayoutItemTimeZoneBinding layoutItemTimeZoneBinding) {
-    super(layoutItemTimeZoneBinding.getRoot());
-    this.owner = timeZoneAdapter2;
-    this.binding = layoutItemTimeZoneBinding;
+  public TimeZonePickerViewHolder(@NonNull TimeZonePickerAdapter adapter, @NonNull LayoutItemTimeZoneBinding binding) {
+    super(binding.getRoot());
+    this.owner = adapter;
+    this.binding = binding;
   }
 }
