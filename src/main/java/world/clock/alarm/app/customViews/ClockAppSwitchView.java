@@ -3,6 +3,7 @@ package world.clock.alarm.app.customViews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -47,8 +48,7 @@ public class ClockAppSwitchView extends View {
     trackPaint.setColor(isChecked ?
       ApplicationAlarmClock.getThemeAttr(this.getContext()) :
       ContextCompat.getColor(this.getContext(), R.color.colorDarkGray));
-    // -1 is 0xFFFFFFFF, opaque white.
-    this.thumbPaint.setColor(-1);
+    this.thumbPaint.setColor(Color.WHITE);
     this.invalidate();
   }
 
@@ -74,10 +74,10 @@ public class ClockAppSwitchView extends View {
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
     switch (event.getAction()) {
-      // 0 is ACTION_DOWN. Consuming it is what delivers ACTION_UP (1), which toggles the switch.
-      case 0:
+      // Consuming ACTION_DOWN is what delivers ACTION_UP, which toggles the switch.
+      case MotionEvent.ACTION_DOWN:
         return true;
-      case 1:
+      case MotionEvent.ACTION_UP:
         this.isChecked = !this.isChecked;
         this.thumbX = this.isChecked ? this.width - this.radius * 2.0F : 0.0F;
         this.updateColor();

@@ -35,7 +35,7 @@ public class MainClassicClockView extends View {
     this.facePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.facePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockFaceColor));
     this.facePaint.setStyle(Paint.Style.FILL);
-    this.hourPaint = new Paint(1);
+    this.hourPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.hourPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockHourColor));
     this.hourPaint.setStrokeWidth(8.0F);
     this.hourPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -43,7 +43,7 @@ public class MainClassicClockView extends View {
     this.minutePaint.setColor(ApplicationAlarmClock.getThemeAttr(this.getContext()));
     this.minutePaint.setStrokeWidth(6.0F);
     this.minutePaint.setStrokeCap(Paint.Cap.ROUND);
-    this.centerPaint = new Paint(1);
+    this.centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.centerPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockCenterDotColor));
     this.centerPaint.setStyle(Paint.Style.FILL);
   }
@@ -56,11 +56,11 @@ public class MainClassicClockView extends View {
     float centerXF = centerX;
     float centerYF = centerY;
     canvas.drawCircle(centerXF, centerYF, radius, facePaint);
-    Paint dotPaint = new Paint(1);
+    Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     dotPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockCenterDotColor));
     // Quarter dots sit 12 px inside the rim.
     float dotRadius = radius - 12.0F;
-    Paint tickPaint = new Paint(1);
+    Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     tickPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockCenterDotColor));
     tickPaint.setStrokeWidth(4.0F);
     tickPaint.setStrokeCap(Paint.Cap.ROUND);

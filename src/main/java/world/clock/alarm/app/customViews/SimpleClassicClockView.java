@@ -34,7 +34,7 @@ public class SimpleClassicClockView extends View {
     this.facePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.facePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockFaceColorSimpleClassic));
     this.facePaint.setStyle(Paint.Style.FILL);
-    this.hourPaint = new Paint(1);
+    this.hourPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.hourPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockHourColor));
     this.hourPaint.setStrokeWidth(8.0F);
     this.hourPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -42,7 +42,7 @@ public class SimpleClassicClockView extends View {
     this.minutePaint.setColor(ApplicationAlarmClock.getThemeAttr(this.getContext()));
     this.minutePaint.setStrokeWidth(6.0F);
     this.minutePaint.setStrokeCap(Paint.Cap.ROUND);
-    this.centerPaint = new Paint(1);
+    this.centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.centerPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.clockCenterDotColor));
     this.centerPaint.setStyle(Paint.Style.FILL);
   }
