@@ -50,12 +50,12 @@ public final class AlarmClockAppUtils {
             Object[] formatArgs = {packageInfo.versionName};
             // The feedback body template receives the installed versionName as its first format
             // argument.
-            String format = String.format(activity.getString(R.string.feedback_email_content), formatArgs);
-            Intent intent = new Intent("android.intent.action.SEND");
+            String body = String.format(activity.getString(R.string.feedback_email_content), formatArgs);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("message/rfc822");
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{activity.getString(R.string.feedback_email_address)});
-            intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback_email_subject) + activity.getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", format);
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.feedback_email_address)});
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_email_subject) + activity.getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, body);
             // Limiting the intent to the Gmail package sends it straight there instead of through
             // a chooser.
             intent.setPackage("com.google.android.gm");
@@ -70,8 +70,8 @@ public final class AlarmClockAppUtils {
      * activity can handle it.
      */
     public static void rateApp(FragmentActivity activity) {
-        Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Uri storeUri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, storeUri);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -81,7 +81,7 @@ public final class AlarmClockAppUtils {
 
     /**
      * Moves actualAlarmTimeMillis to the next enabled weekday at the same time of day, passes it
-     * to AlarmHelper.D, then notifies the listener. A null alarmData does nothing and the listener is not
+     * to AlarmHelper.setAlarm, then notifies the listener. A null alarmData does nothing and the listener is not
      * called. With no enabled days the stored time is passed on unchanged.
      */
     public static void rescheduleAlarm(AlarmData alarmData, listeners.AlarmUpdateListener listener) {
@@ -102,16 +102,16 @@ public final class AlarmClockAppUtils {
             calendar.setTimeInMillis(alarmData.actualAlarmTimeMillis);
             if (!enabledDays.isEmpty()) {
                 if (enabledDays.size() == 1) {
-                    // Field 7 is DAY_OF_WEEK. Setting it keeps the week and the time, so the
-                    // result can fall earlier than the stored time. Field 3 is WEEK_OF_YEAR, so
-                    // adding 1 moves a past result seven days on.
-                    calendar.set(7, enabledDays.get(0).alarmId);
+                    // Setting DAY_OF_WEEK keeps the week and the time, so the result can fall
+                    // earlier than the stored time. Adding one WEEK_OF_YEAR moves a past result
+                    // seven days on.
+                    calendar.set(Calendar.DAY_OF_WEEK, enabledDays.get(0).alarmId);
                     if (calendar.getTimeInMillis() < currentTimeMillis) {
-                        calendar.add(3, 1);
+                        calendar.add(Calendar.WEEK_OF_YEAR, 1);
                     }
                     alarmData.actualAlarmTimeMillis = calendar.getTimeInMillis();
                 } else {
-                    int currentDay = calendar.get(7);
+                    int currentDay = calendar.get(Calendar.DAY_OF_WEEK);
                     int minDaysAhead = Integer.MAX_VALUE;
                     AlarmToggleState nearestDay = null;
                     for (AlarmToggleState day : enabledDays) {
@@ -128,8 +128,8 @@ public final class AlarmClockAppUtils {
                         }
                     }
                     if (nearestDay != null) {
-                        // Field 6 is DAY_OF_YEAR, and add carries across month and year ends.
-                        calendar.add(6, minDaysAhead);
+                        // Adding to DAY_OF_YEAR carries across month and year ends.
+                        calendar.add(Calendar.DAY_OF_YEAR, minDaysAhead);
                         alarmData.actualAlarmTimeMillis = calendar.getTimeInMillis();
                     }
                 }
@@ -145,15 +145,15 @@ public final class AlarmClockAppUtils {
      * flag.
      */
     public static ArrayList createWeekDays(boolean enabled) {
-        ArrayList<AlarmToggleState> arrayList = new ArrayList<>();
-        arrayList.add(new AlarmToggleState(1, enabled));
-        arrayList.add(new AlarmToggleState(2, enabled));
-        arrayList.add(new AlarmToggleState(3, enabled));
-        arrayList.add(new AlarmToggleState(4, enabled));
-        arrayList.add(new AlarmToggleState(5, enabled));
-        arrayList.add(new AlarmToggleState(6, enabled));
-        arrayList.add(new AlarmToggleState(7, enabled));
-        return arrayList;
+        ArrayList<AlarmToggleState> weekDays = new ArrayList<>();
+        weekDays.add(new AlarmToggleState(Calendar.SUNDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.MONDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.TUESDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.WEDNESDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.THURSDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.FRIDAY, enabled));
+        weekDays.add(new AlarmToggleState(Calendar.SATURDAY, enabled));
+        return weekDays;
     }
 
     /**
@@ -162,21 +162,19 @@ public final class AlarmClockAppUtils {
      * language tag that setAppLanguage reads back as uri.
      */
     public static ArrayList getLanguages() {
-        ArrayList<AlarmSoundKey> arrayList = new ArrayList<>();
-        String englishName = ApplicationAlarmClock.instance.getString(R.string.english);
-        Integer englishIcon = Integer.valueOf(R.drawable.ic_language_eng);
-        arrayList.add(new AlarmSoundKey(englishName, englishIcon.intValue(), "en"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.hindi), R.drawable.ic_language_in, "hi"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.gujarati), R.drawable.ic_language_in, "gu"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.spanish), R.drawable.ic_language_sp, "es"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.portuguese), R.drawable.ic_language_por, "pt"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.french), R.drawable.ic_language_fre, "fr"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.russian), R.drawable.ic_language_rus, "ru"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.german), R.drawable.ic_language_ger, "de"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.italian), R.drawable.ic_language_ita, "it"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.korean), R.drawable.ic_language_kor, "ko"));
-        arrayList.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.turkish), R.drawable.ic_language_tur, "tr"));
-        return arrayList;
+        ArrayList<AlarmSoundKey> languages = new ArrayList<>();
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.english), R.drawable.ic_language_eng, "en"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.hindi), R.drawable.ic_language_in, "hi"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.gujarati), R.drawable.ic_language_in, "gu"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.spanish), R.drawable.ic_language_sp, "es"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.portuguese), R.drawable.ic_language_por, "pt"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.french), R.drawable.ic_language_fre, "fr"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.russian), R.drawable.ic_language_rus, "ru"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.german), R.drawable.ic_language_ger, "de"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.italian), R.drawable.ic_language_ita, "it"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.korean), R.drawable.ic_language_kor, "ko"));
+        languages.add(new AlarmSoundKey(ApplicationAlarmClock.instance.getString(R.string.turkish), R.drawable.ic_language_tur, "tr"));
+        return languages;
     }
 
     /**
@@ -186,11 +184,11 @@ public final class AlarmClockAppUtils {
     public static String getCurrentDate() {
         Calendar calendar = Calendar.getInstance();
         StringBuilder sb = new StringBuilder();
-        sb.append(calendar.get(5));
+        sb.append(calendar.get(Calendar.DATE));
         sb.append("-");
-        sb.append(calendar.get(2) + 1);
+        sb.append(calendar.get(Calendar.MONTH) + 1);
         sb.append("-");
-        sb.append(calendar.get(1));
+        sb.append(calendar.get(Calendar.YEAR));
         return sb.toString();
     }
 
@@ -198,7 +196,7 @@ public final class AlarmClockAppUtils {
      * Gson returns null when repeatDaysSelectedList is null.
      */
     public static ArrayList parseRepeatDays(AlarmData alarmData) {
-        return (ArrayList) new Gson().fromJson(alarmData.repeatDaysSelectedList, new TypeToken<ArrayList<AlarmToggleState>>() {
+        return new Gson().fromJson(alarmData.repeatDaysSelectedList, new TypeToken<ArrayList<AlarmToggleState>>() {
         }.getType());
     }
 
@@ -208,7 +206,7 @@ public final class AlarmClockAppUtils {
      */
     public static void openBrowser(FragmentActivity activity) {
         try {
-            Intent browserIntent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER");
+            Intent browserIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_BROWSER);
             browserIntent.setData(Uri.parse(activity.getString(R.string.your_private_policy_url)));
             activity.startActivity(browserIntent);
         } catch (Exception e) {
@@ -221,19 +219,19 @@ public final class AlarmClockAppUtils {
      * list. The index argument is stored afterwards.
      */
     public static void setAppLanguage(int index, Context context) {
-        AlarmSoundKey alarmSoundKey;
+        AlarmSoundKey language;
         AlarmClockAppUtils.instance.getClass();
         ArrayList<AlarmSoundKey> languages = getLanguages();
         AppPreferences appPreferences = AppPreferences.instance;
         int currentIndex = index;
         if (currentIndex < 0 || currentIndex >= languages.size()) {
-            alarmSoundKey = null;
+            language = null;
         } else {
-            alarmSoundKey = languages.get(currentIndex);
+            language = languages.get(currentIndex);
         }
         String languageCode;
-        if (alarmSoundKey != null) {
-            languageCode = alarmSoundKey.uri;
+        if (language != null) {
+            languageCode = language.uri;
         } else {
             languageCode = "en";
         }
@@ -241,7 +239,7 @@ public final class AlarmClockAppUtils {
             Locale locale = new Locale(languageCode);
             // On API 33 and later, LocaleManager sets the per-app locale. Older versions change
             // the process default and update the resources of context directly.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(languageCode));
             } else {
                 LocaleList localeList = new LocaleList(locale);
