@@ -10,8 +10,8 @@ import android.os.Build;
 import world.clock.alarm.app.services.AlarmAppReceivers;
 
 /**
- * The app's own static alarm helpers (kept under this package name): arming and cancelling an
- * alarm's AlarmManager entry, and re-applying the chosen language to a resumed activity.
+ * The app's own static alarm helpers: arming and cancelling an alarm's AlarmManager entry, and
+ * re-applying the chosen language to a resumed activity.
  */
 public final class AlarmHelper {
 
@@ -58,7 +58,7 @@ public final class AlarmHelper {
         if (languageIndex >= 0) {
             AlarmClockAppUtils.setAppLanguage(languageIndex, activity);
             // Below API 33 the language is held per Resources, so the application's is set too.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 AlarmClockAppUtils.setAppLanguage(languageIndex, activity.getApplicationContext());
             }
         }

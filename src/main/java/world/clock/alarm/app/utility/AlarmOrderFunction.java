@@ -17,12 +17,12 @@ public final class AlarmOrderFunction implements ToIntFunction {
     }
 
     @Override // java.util.function.ToIntFunction
-    public final int applyAsInt(Object obj) {
+    public final int applyAsInt(Object alarmKey) {
         switch (this.mode) {
             case 0:
-                return ((AlarmIdKey) obj).alarmId;
+                return ((AlarmIdKey) alarmKey).alarmId;
             default:
-                return ((AlarmIdKey) obj).alarmId;
+                return ((AlarmIdKey) alarmKey).alarmId;
         }
     }
 }

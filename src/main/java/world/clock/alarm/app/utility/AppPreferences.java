@@ -1,5 +1,6 @@
 package world.clock.alarm.app.utility;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -27,7 +28,7 @@ public final class AppPreferences {
 
     static {
         AppPreferences appPreferences = new AppPreferences();
-        appPreferences.preferences = ApplicationAlarmClock.instance.getApplicationContext().getSharedPreferences("PREF_WORLD_ALARM_CLOCK_APP", 0);
+        appPreferences.preferences = ApplicationAlarmClock.instance.getApplicationContext().getSharedPreferences("PREF_WORLD_ALARM_CLOCK_APP", Context.MODE_PRIVATE);
         appPreferences.editor = appPreferences.preferences.edit();
         instance = appPreferences;
     }
@@ -40,12 +41,12 @@ public final class AppPreferences {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<AlarmTonesData>>() {
         }.getType();
-        ArrayList<AlarmTonesData> arrayList = new ArrayList<>();
-        String string = this.preferences.getString("KEY_ADDED_ALARM_CUSTOM_TONES", "");
-        if (string.isEmpty()) {
-            return arrayList;
+        ArrayList<AlarmTonesData> tones = new ArrayList<>();
+        String json = this.preferences.getString("KEY_ADDED_ALARM_CUSTOM_TONES", "");
+        if (json.isEmpty()) {
+            return tones;
         }
-        return (ArrayList) gson.fromJson(string, type);
+        return gson.fromJson(json, type);
     }
 
     /**
@@ -56,12 +57,12 @@ public final class AppPreferences {
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<CityItem>>() {
         }.getType();
-        ArrayList<CityItem> arrayList = new ArrayList<>();
-        String string = this.preferences.getString("KEY_ADDED_WORLD_CLOCK_CITIES", "");
-        if (string.isEmpty()) {
-            return arrayList;
+        ArrayList<CityItem> cities = new ArrayList<>();
+        String json = this.preferences.getString("KEY_ADDED_WORLD_CLOCK_CITIES", "");
+        if (json.isEmpty()) {
+            return cities;
         }
-        return (ArrayList) gson.fromJson(string, type);
+        return gson.fromJson(json, type);
     }
 
     public final int getAppMode() {
@@ -74,16 +75,16 @@ public final class AppPreferences {
      * list.
      */
     public final List getExistingAlarmNames() {
-        List<AlarmIdKey> arrayList = new ArrayList<>();
+        List<AlarmIdKey> alarmNames = new ArrayList<>();
         Gson gson = new Gson();
         TypeToken<ArrayList<AlarmIdKey>> typeToken = new TypeToken<ArrayList<AlarmIdKey>>() {
         };
-        String string = this.preferences.getString("KEY_APP_EXISTING_ALARM_NAMES", "");
-        if (!string.isEmpty()) {
-            arrayList = (List) gson.fromJson(string, typeToken.getType());
-            arrayList.sort(Comparator.comparingInt(new AlarmOrderFunction(0)));
+        String json = this.preferences.getString("KEY_APP_EXISTING_ALARM_NAMES", "");
+        if (!json.isEmpty()) {
+            alarmNames = gson.fromJson(json, typeToken.getType());
+            alarmNames.sort(Comparator.comparingInt(new AlarmOrderFunction(0)));
         }
-        return arrayList;
+        return alarmNames;
     }
 
     /**

@@ -4,5 +4,5 @@ package world.clock.alarm.app.utility;
  * Single-method callback that receives an untyped value.
  */
 public interface Callback {
-    void accept(Object obj);
+    void accept(Object value);
 }

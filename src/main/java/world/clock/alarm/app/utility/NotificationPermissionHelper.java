@@ -1,6 +1,7 @@
 package world.clock.alarm.app.utility;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
 
@@ -34,12 +35,12 @@ public final class NotificationPermissionHelper {
     }
 
     /**
-     * True only if every listed permission checks as 0 (PERMISSION_GRANTED). An empty array
-     * returns true.
+     * True only if every listed permission checks as PERMISSION_GRANTED. An empty array returns
+     * true.
      */
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -24,7 +24,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
+    public final void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests, PermissionToken permissionToken) {
         // The request always continues without showing a rationale.
         switch (this.mode) {
             case 0:

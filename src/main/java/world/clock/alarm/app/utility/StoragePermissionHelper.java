@@ -1,6 +1,7 @@
 package world.clock.alarm.app.utility;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -25,11 +26,11 @@ public final class StoragePermissionHelper {
 
     /**
      * Checks READ_MEDIA_AUDIO on API 33 and later, otherwise READ_EXTERNAL_STORAGE. Any result
-     * other than 0 (PERMISSION_GRANTED) returns false.
+     * other than PERMISSION_GRANTED returns false.
      */
     public static boolean hasStoragePermission(Context context) {
         ArrayList permissionList = new ArrayList();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionList.add("android.permission.READ_MEDIA_AUDIO");
         } else {
             permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -37,7 +38,7 @@ public final class StoragePermissionHelper {
         String[] permissions = new String[permissionList.size()];
         permissionList.toArray(permissions);
         for (String permission : permissions) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -25,32 +25,30 @@ public final class TimeUtils {
     }
 
     /**
-     * Compares the midnights of both days in the default zone (fields 11 to 14 are hour, minute,
-     * second and millisecond). It returns the today or tomorrow string, or else a formatted date.
+     * Compares the midnights of both days in the default zone. It returns the today or tomorrow
+     * string, or else a formatted date.
      */
     public static String getDayLabel(long timeMillis) {
         Calendar calendar = getCalendar();
         calendar.setTimeInMillis(timeMillis);
-        Calendar calendar2 = getCalendar();
-        calendar2.set(11, 0);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        calendar2.set(14, 0);
-        Calendar calendar3 = (Calendar) calendar.clone();
-        calendar3.set(11, 0);
-        calendar3.set(12, 0);
-        calendar3.set(13, 0);
-        calendar3.set(14, 0);
+        Calendar todayMidnight = getCalendar();
+        todayMidnight.set(Calendar.HOUR_OF_DAY, 0);
+        todayMidnight.set(Calendar.MINUTE, 0);
+        todayMidnight.set(Calendar.SECOND, 0);
+        todayMidnight.set(Calendar.MILLISECOND, 0);
+        Calendar dayMidnight = (Calendar) calendar.clone();
+        dayMidnight.set(Calendar.HOUR_OF_DAY, 0);
+        dayMidnight.set(Calendar.MINUTE, 0);
+        dayMidnight.set(Calendar.SECOND, 0);
+        dayMidnight.set(Calendar.MILLISECOND, 0);
         LocaleHelper.instance.getClass();
-        Locale locale = Locale.getDefault();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", locale);
-        if (calendar3.equals(calendar2)) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault());
+        if (dayMidnight.equals(todayMidnight)) {
             return ApplicationAlarmClock.instance.getString(R.string.today);
         }
-        // Field 5 is DAY_OF_MONTH, so this moves today's midnight to tomorrow's, even across a
-        // month end.
-        calendar2.add(5, 1);
-        if (calendar3.equals(calendar2)) {
+        // Adding one DATE moves today's midnight to tomorrow's, even across a month end.
+        todayMidnight.add(Calendar.DATE, 1);
+        if (dayMidnight.equals(todayMidnight)) {
             return ApplicationAlarmClock.instance.getString(R.string.tomorrow);
         }
         return simpleDateFormat.format(calendar.getTime());
@@ -85,9 +83,9 @@ public final class TimeUtils {
         ArrayList<Integer> enabledValues = new ArrayList<>();
         Iterator it = days.iterator();
         while (it.hasNext()) {
-            AlarmToggleState alarmToggleState = (AlarmToggleState) it.next();
-            if (alarmToggleState.enabled) {
-                enabledValues.add(Integer.valueOf(alarmToggleState.alarmId));
+            AlarmToggleState day = (AlarmToggleState) it.next();
+            if (day.enabled) {
+                enabledValues.add(Integer.valueOf(day.alarmId));
             }
         }
         return enabledValues;
