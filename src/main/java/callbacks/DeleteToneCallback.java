@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.google.gson.Gson;
 
@@ -45,6 +46,6 @@ public final class DeleteToneCallback implements PermissionResultListener {
             adapter.selectedPosition--;
         }
         adapter.notifyDataSetChanged();
-        activity.binding.llAdded.setVisibility(tones.isEmpty() ? 8 : 0);
+        activity.binding.llAdded.setVisibility(tones.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

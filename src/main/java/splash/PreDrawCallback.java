@@ -20,10 +20,9 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
      */
     @Override
     public final boolean onPreDraw() {
-        final int type = this.type;
         android.view.View view = this.view;
         splash.SplashThemeHelper owner = this.owner;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 if (owner.keepOnScreenCondition.shouldKeepOnScreen()) {
                     return false;

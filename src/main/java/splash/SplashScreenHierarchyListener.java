@@ -28,11 +28,11 @@ public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarch
             // getClass() throws NullPointerException if the owner is null.
             owner.getClass();
             Intrinsics.checkNotNullParameter(splashScreenView, "child");
-            WindowInsets build = new WindowInsets.Builder().build();
-            Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
+            WindowInsets emptyInsets = new WindowInsets.Builder().build();
+            Intrinsics.checkNotNullExpressionValue(emptyInsets, "Builder().build()");
             Rect rect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
-            WindowInsets consumedWindowInsets = splashScreenView.getRootView().computeSystemWindowInsets(build, rect);
-            if (build == consumedWindowInsets) {
+            WindowInsets consumedWindowInsets = splashScreenView.getRootView().computeSystemWindowInsets(emptyInsets, rect);
+            if (emptyInsets == consumedWindowInsets) {
                 rect.isEmpty();
             }
             // Unregisters this listener after the first splash view, so later children of the
@@ -43,6 +43,6 @@ public final class SplashScreenHierarchyListener implements ViewGroup.OnHierarch
     }
 
     @Override
-    public final void onChildViewRemoved(View p, View child) {
+    public final void onChildViewRemoved(View parent, View child) {
     }
 }

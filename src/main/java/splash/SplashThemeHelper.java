@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,10 +40,9 @@ public class SplashThemeHelper {
     public void setKeepOnScreenCondition(KeepOnScreenCondition condition) {
         this.keepOnScreenCondition = condition;
         final View contentView = this.activity.findViewById(android.R.id.content);
-        ViewTreeObserver viewTreeObserver = contentView.getViewTreeObserver();
         // Each call adds another listener. None is removed here; each removes itself only once its
         // condition returns false.
-        viewTreeObserver.addOnPreDrawListener(new PreDrawCallback(this, contentView, 0));
+        contentView.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(this, contentView, 0));
     }
 
     public final void applySplashTheme(final Resources.Theme theme, final TypedValue typedValue) {

@@ -8,6 +8,6 @@ public final class SplashThemeHolder {
 
     public SplashThemeHolder(Activity activity) {
         // API 31 and later get the helper that handles SplashScreenView.
-        this.helper = (Build.VERSION.SDK_INT >= 31) ? new Api31SplashThemeHelper(activity) : new SplashThemeHelper(activity);
+        this.helper = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? new Api31SplashThemeHelper(activity) : new SplashThemeHelper(activity);
     }
 }

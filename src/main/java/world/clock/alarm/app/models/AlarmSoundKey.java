@@ -17,9 +17,9 @@ public final class AlarmSoundKey {
 
     public final boolean equals(@Nullable Object obj) {
         if (obj != null && AlarmSoundKey.class == obj.getClass()) {
-            AlarmSoundKey payload = (AlarmSoundKey) obj;
+            AlarmSoundKey other = (AlarmSoundKey) obj;
             // Compares title, uri and type by value; two null titles or URIs count as equal.
-            return java.util.Arrays.equals(new Object[]{this.title, this.uri, this.type}, new Object[]{payload.title, payload.uri, payload.type});
+            return java.util.Arrays.equals(new Object[]{this.title, this.uri, this.type}, new Object[]{other.title, other.uri, other.type});
         }
         return false;
     }

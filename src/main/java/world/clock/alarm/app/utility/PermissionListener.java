@@ -38,9 +38,8 @@ public final class PermissionListener implements MultiplePermissionsListener {
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        int mode = this.mode;
         listeners.PermissionCallback callback = this.listener;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     if (callback != null) {
