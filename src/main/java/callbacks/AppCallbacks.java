@@ -102,7 +102,7 @@ public final class AppCallbacks implements OnCancelListener, TopInsetListener, C
     @Override
     public final void onCheckedChanged(boolean checked) {
         AlarmData alarmData = (AlarmData) this.arg;
-        AlarmScheduler alarmScheduler = ((AlarmDataViewHolder) this.owner).adapter.fragment;
+        AlarmScheduler alarmScheduler = ((AlarmDataViewHolder) this.owner).adapter.scheduler;
         // If no scheduler is attached, the switch only moves.
         if (alarmScheduler != null) {
             alarmData.isAlarmInActive = checked ? 1 : 0;

@@ -2,7 +2,6 @@ package splash;
 
 import androidx.activity.result.ActivityResult;
 
-import world.clock.alarm.app.fragments.AlarmFragment;
 import world.clock.alarm.app.utility.Callback;
 
 // One class serving the splash condition and the result callback; "type" selects the behaviour.
@@ -22,8 +21,6 @@ public final class TaskCallbackDispatcher implements KeepOnScreenCondition,
     public final void accept(Object activityResult) {
         // The cast fails with ClassCastException for anything but an ActivityResult.
         ActivityResult result = (ActivityResult) activityResult;
-        // Only touches the fragment class; the value is not used.
-        int requestCode = AlarmFragment.NO_REQUEST_CODE;
     }
 
     /**

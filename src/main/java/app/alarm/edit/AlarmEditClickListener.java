@@ -82,10 +82,9 @@ public final class AlarmEditClickListener implements View.OnClickListener {
             }
             case 4: {
                 Intent intent = new Intent(activity, ChangeSnoozeDataActivity.class);
-                // snoozeHours travels under the interval key and snoozeMinutes under the repeat
-                // key. The result handler reads them back under the same keys.
-                intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", activity.snoozeHours);
-                intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", activity.snoozeMinutes);
+                // The result handler reads both values back under the same keys.
+                intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", activity.snoozeInterval);
+                intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", activity.snoozeRepeatCount);
                 activity.activityLauncher.launch(intent, new AlarmEditListener(activity, 8));
                 return;
             }
@@ -122,15 +121,14 @@ public final class AlarmEditClickListener implements View.OnClickListener {
                 activity.alarmData.alarmSoundUri = toneUri;
                 activity.alarmData.isAlarmSoundEnable = activity.soundEnabled ? 1 : 0;
                 activity.alarmData.isAlarmVibrate = activity.vibrateEnabled ? 1 : 0;
-                // snoozeHours is saved as the snooze interval and snoozeMinutes as the repeat
-                // count. A value of 0 clears the matching enable flag.
-                activity.alarmData.isAlarmSnoozeEnable = activity.snoozeHours != 0 ? 1 : 0;
-                activity.alarmData.alarmSnoozeIntervalNoOfMinute = activity.snoozeHours;
-                activity.alarmData.repeat = activity.snoozeMinutes != 0 ? 1 : 0;
-                activity.alarmData.alarmRepeatSnoozeNoOfTimes = activity.snoozeMinutes;
-                // pendingSnooze goes back into alarmBgIndex, the field it was loaded from in
+                // A value of 0 clears the matching enable flag.
+                activity.alarmData.isAlarmSnoozeEnable = activity.snoozeInterval != 0 ? 1 : 0;
+                activity.alarmData.alarmSnoozeIntervalNoOfMinute = activity.snoozeInterval;
+                activity.alarmData.repeat = activity.snoozeRepeatCount != 0 ? 1 : 0;
+                activity.alarmData.alarmRepeatSnoozeNoOfTimes = activity.snoozeRepeatCount;
+                // backgroundIndex goes back into alarmBgIndex, the field it was loaded from in
                 // onAlarmLoaded.
-                activity.alarmData.alarmBgIndex = activity.pendingSnooze;
+                activity.alarmData.alarmBgIndex = activity.backgroundIndex;
                 // isAlarmInActive is written as 1 on every save from this screen.
                 activity.alarmData.isAlarmInActive = 1;
                 // Save the edited alarm on the background executor

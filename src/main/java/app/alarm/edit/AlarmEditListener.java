@@ -66,8 +66,8 @@ public final class AlarmEditListener implements AlarmUpdateListener,
                     if (snoozeData != null) {
                         // The defaults 5 and 2 apply only when the returned intent lacks these
                         // extras.
-                        activity.snoozeHours = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        activity.snoozeMinutes = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                        activity.snoozeInterval = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        activity.snoozeRepeatCount = snoozeData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         activity.updateSnoozeView();
                     }
                 }
@@ -96,16 +96,16 @@ public final class AlarmEditListener implements AlarmUpdateListener,
                 if (switchResult.getResultCode() == Activity.RESULT_OK) {
                     Intent switchData = switchResult.getData();
                     if (switchData != null) {
-                        activity.snoozeHours = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
-                        activity.snoozeMinutes = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
+                        activity.snoozeInterval = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", 5);
+                        activity.snoozeRepeatCount = switchData.getIntExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", 2);
                         activity.updateSnoozeView();
                         return;
                     }
                 }
 
                 // Snooze screen cancelled: turn snooze off
-                activity.snoozeHours = 0;
-                activity.snoozeMinutes = 0;
+                activity.snoozeInterval = 0;
+                activity.snoozeRepeatCount = 0;
                 activity.updateSnoozeView();
                 break;
             default:
@@ -191,9 +191,9 @@ public final class AlarmEditListener implements AlarmUpdateListener,
         // Fill the editor with the loaded alarm and wire up its controls
         if (activity.alarmData != null) {
             activity.alarmName = activity.alarmData.alarmTitle;
-            activity.pendingSnooze = activity.alarmData.alarmBgIndex;
-            activity.snoozeMinutes = activity.alarmData.alarmRepeatSnoozeNoOfTimes;
-            activity.snoozeHours = activity.alarmData.alarmSnoozeIntervalNoOfMinute;
+            activity.backgroundIndex = activity.alarmData.alarmBgIndex;
+            activity.snoozeRepeatCount = activity.alarmData.alarmRepeatSnoozeNoOfTimes;
+            activity.snoozeInterval = activity.alarmData.alarmSnoozeIntervalNoOfMinute;
             activity.vibrateEnabled = activity.alarmData.isAlarmVibrate == 1;
             activity.binding.tvAlarmName.setText(activity.alarmName);
             activity.toneLabel = activity.alarmData.alarmSoundTitle;
@@ -332,13 +332,13 @@ public final class AlarmEditListener implements AlarmUpdateListener,
                 // Switching snooze off zeroes both values. Switching it on opens the snooze
                 // screen, whose result goes to id 11.
                 if (!isChecked) {
-                    activity.snoozeHours = 0;
-                    activity.snoozeMinutes = 0;
+                    activity.snoozeInterval = 0;
+                    activity.snoozeRepeatCount = 0;
                     activity.updateSnoozeView();
                 } else {
                     Intent intent = new Intent(activity, ChangeSnoozeDataActivity.class);
-                    intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", activity.snoozeHours);
-                    intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", activity.snoozeMinutes);
+                    intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_INTERVAL", activity.snoozeInterval);
+                    intent.putExtra("EXTRA_PASS_ALARM_CURRENT_SNOOZE_REPEAT", activity.snoozeRepeatCount);
                     activity.activityLauncher.launch(intent, new AlarmEditListener(activity, 11));
                 }
                 break;

@@ -30,27 +30,27 @@ public final class FullScreenAlarmCallback
         if (alarm != null) {
             // The remaining dismiss count is stored per alarm under this key. For example, alarm 7
             // uses KEY_ALARM_SNOOZE_7.
-            fullScreenAlarmActivity.alarmLabel = "KEY_ALARM_SNOOZE_" + alarmData.alarmId;
+            fullScreenAlarmActivity.snoozeCountKey = "KEY_ALARM_SNOOZE_" + alarmData.alarmId;
             int snoozeRepeats = alarm.alarmRepeatSnoozeNoOfTimes;
             boolean isRepeat = alarm.repeat == 1;
             boolean isSnoozeEnabled = alarm.isAlarmSnoozeEnable == 1;
             // The 60000L long literal keeps the product from overflowing int. For example, 5
             // minutes gives 300000 ms.
-            fullScreenAlarmActivity.lastActionTime = alarm.alarmSnoozeIntervalNoOfMinute * 60000L;
+            fullScreenAlarmActivity.snoozeIntervalMillis = alarm.alarmSnoozeIntervalNoOfMinute * 60000L;
             AppPreferences appPreferences = AppPreferences.instance;
-            int storedCount = appPreferences.preferences.getInt(fullScreenAlarmActivity.alarmLabel, 0);
-            fullScreenAlarmActivity.dismissCount = storedCount;
+            int storedCount = appPreferences.preferences.getInt(fullScreenAlarmActivity.snoozeCountKey, 0);
+            fullScreenAlarmActivity.snoozeCount = storedCount;
             // The count is set only on first fire, when nothing is stored yet. For example, with
             // snooze on and 3 repeats it stores 4.
             if (storedCount == 0 && isSnoozeEnabled && snoozeRepeats > 0) {
-                fullScreenAlarmActivity.dismissCount = snoozeRepeats + 1;
-                appPreferences.saveInt(fullScreenAlarmActivity.dismissCount, fullScreenAlarmActivity.alarmLabel);
+                fullScreenAlarmActivity.snoozeCount = snoozeRepeats + 1;
+                appPreferences.saveInt(fullScreenAlarmActivity.snoozeCount, fullScreenAlarmActivity.snoozeCountKey);
             }
             // The negative button is hidden when neither repeat nor snooze is on, or when the
             // count has reached 1.
             if (!isRepeat && !isSnoozeEnabled) {
                 fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.INVISIBLE);
-            } else if (fullScreenAlarmActivity.dismissCount == 1) {
+            } else if (fullScreenAlarmActivity.snoozeCount == 1) {
                 fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.INVISIBLE);
             } else {
                 fullScreenAlarmActivity.binding.crdDialogButtonNegative.setVisibility(View.VISIBLE);
@@ -64,8 +64,8 @@ public final class FullScreenAlarmCallback
             String dateText = TimeUtils.formatDate(TimeUtils.getCalendar().getTimeInMillis(), "dd.MM.yy");
             fullScreenAlarmActivity.binding.tvAlarmDate.setText(dateText);
             fullScreenAlarmActivity.binding.tvAlarmTitle.setText(fullScreenAlarmActivity.alarm.alarmTitle);
-            fullScreenAlarmActivity.fragment = new AppBackPressedCallback(1, fullScreenAlarmActivity, true);
-            fullScreenAlarmActivity.getOnBackPressedDispatcher().addCallback(fullScreenAlarmActivity, fullScreenAlarmActivity.fragment);
+            fullScreenAlarmActivity.backPressedCallback = new AppBackPressedCallback(1, fullScreenAlarmActivity, true);
+            fullScreenAlarmActivity.getOnBackPressedDispatcher().addCallback(fullScreenAlarmActivity, fullScreenAlarmActivity.backPressedCallback);
             fullScreenAlarmActivity.binding.crdDialogButtonPositive.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 0));
             fullScreenAlarmActivity.binding.crdDialogButtonNegative.setOnClickListener(new FullScreenAlarmClickListener(fullScreenAlarmActivity, 1));
             return;

@@ -50,8 +50,8 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                 }
                 AlarmHelper.cancelAlarm(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
                 // Dismissing resets the stored count for this alarm's label to 0.
-                fullScreenAlarmActivity.dismissCount = 0;
-                AppPreferences.instance.saveInt(0, fullScreenAlarmActivity.alarmLabel);
+                fullScreenAlarmActivity.snoozeCount = 0;
+                AppPreferences.instance.saveInt(0, fullScreenAlarmActivity.snoozeCountKey);
                 AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;
                 alarmClockAppUtils.getClass();
                 // Only an alarm with at least one enabled repeat day is rescheduled here.
@@ -138,20 +138,20 @@ public final class FullScreenAlarmClickListener implements View.OnClickListener 
                         notificationService.cancel(fullScreenAlarmActivity.alarm.alarmId);
                     }
                     AlarmHelper.cancelAlarm(fullScreenAlarmActivity.alarm.alarmId, fullScreenAlarmActivity);
-                    int count = fullScreenAlarmActivity.dismissCount;
+                    int count = fullScreenAlarmActivity.snoozeCount;
                     // The count is lowered only while above 1, so a count of 0 or 1 is saved
                     // unchanged.
                     if (count > 1) {
-                        fullScreenAlarmActivity.dismissCount = count - 1;
+                        fullScreenAlarmActivity.snoozeCount = count - 1;
                     }
-                    AppPreferences.instance.saveInt(fullScreenAlarmActivity.dismissCount, fullScreenAlarmActivity.alarmLabel);
+                    AppPreferences.instance.saveInt(fullScreenAlarmActivity.snoozeCount, fullScreenAlarmActivity.snoozeCountKey);
                     TimeUtils.instance.getClass();
                     Calendar thisMinute = TimeUtils.getCalendar();
                     thisMinute.set(Calendar.SECOND, 0);
                     thisMinute.set(Calendar.MILLISECOND, 0);
-                    // The time is now truncated to the minute plus lastActionTime. For example,
+                    // The time is now truncated to the minute plus snoozeIntervalMillis. For example,
                     // 07:30:42 with 300000 gives 07:35:00.
-                    AlarmHelper.setAlarm(fullScreenAlarmActivity, thisMinute.getTimeInMillis() + fullScreenAlarmActivity.lastActionTime, fullScreenAlarmActivity.alarm.alarmId, false);
+                    AlarmHelper.setAlarm(fullScreenAlarmActivity, thisMinute.getTimeInMillis() + fullScreenAlarmActivity.snoozeIntervalMillis, fullScreenAlarmActivity.alarm.alarmId, false);
                     fullScreenAlarmActivity.finish();
                     Process.killProcess(Process.myPid());
                     System.exit(0);

@@ -56,8 +56,6 @@ public class DeskActivity extends AppContext implements
         NavigationListener,
         UpdateListener {
 
-    public static final int INITIAL_TAB_INDEX = 0;
-
     public ActivityDeskBinding binding;
     public InAppUpdatesHandler appUpdateManager;
     /**

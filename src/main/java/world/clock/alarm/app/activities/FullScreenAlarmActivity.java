@@ -40,12 +40,12 @@ import viewmodel.AlarmViewModelFactory;
  */
 public class FullScreenAlarmActivity extends AppCompatActivity {
 
-    public AppBackPressedCallback fragment;
+    public AppBackPressedCallback backPressedCallback;
     public AlarmData alarm;
     public ActivityFullscreenAlarmBinding binding;
-    public String alarmLabel = "";
-    public long lastActionTime = 0;
-    public int dismissCount = 0;
+    public String snoozeCountKey = "";
+    public long snoozeIntervalMillis = 0;
+    public int snoozeCount = 0;
     public TopInsetListener topInsetListener;
 
     /**

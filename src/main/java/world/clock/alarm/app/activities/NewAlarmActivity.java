@@ -42,7 +42,6 @@ import base.AppContext;
 public class NewAlarmActivity extends AppContext {
     public boolean vibrateOn = true;
     public boolean soundOn = true;
-    public static final int zeroConstant = 0;
     public AlarmIdKey alarm;
 
     public ActivityAddAlarmBinding binding;

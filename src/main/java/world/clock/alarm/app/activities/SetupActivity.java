@@ -36,11 +36,9 @@ import base.AppContext;
  * overlay permission before opening the next screen.
  */
 public class SetupActivity extends AppContext {
-    public static final int zeroConstant = 0;
     public ActivitySetupBinding binding;
     public AppBackPressedCallback backCallback;
     public PendingRequest overlayHelper;
-    public int unusedCounter;
     public boolean languageStarted = false;
 
 

@@ -47,9 +47,9 @@ public class UpdateAlarmActivity extends AppContext {
     public boolean soundEnabled = false;
     public ArrayList<AlarmToggleState> repeatDays = new ArrayList<>();
     public AlarmViewModel viewModel;
-    public int pendingSnooze;
-    public int snoozeMinutes;
-    public int snoozeHours;
+    public int backgroundIndex;
+    public int snoozeRepeatCount;
+    public int snoozeInterval;
     public String alarmName = "";
     public String toneLabel = "";
     public String toneUri = "";
@@ -153,12 +153,12 @@ public class UpdateAlarmActivity extends AppContext {
     public final void updateSnoozeView() {
         // Snooze counts as off only when both values are zero. For example, 5 minutes with 0
         // repeats still turns the switch on and shows "5" and "0".
-        if (snoozeHours == 0 && snoozeMinutes == 0) {
+        if (snoozeInterval == 0 && snoozeRepeatCount == 0) {
             binding.switchAlarmSnoozeTimeAndRepeat.setChecked(false);
             binding.tvSnoozeStatus.setText(getString(R.string.common_switch_status_off));
         } else {
             binding.switchAlarmSnoozeTimeAndRepeat.setChecked(true);
-            binding.tvSnoozeStatus.setText(String.format(getString(R.string.add_alarm_activity_alarm_snooze_status), snoozeHours, snoozeMinutes));
+            binding.tvSnoozeStatus.setText(String.format(getString(R.string.add_alarm_activity_alarm_snooze_status), snoozeInterval, snoozeRepeatCount));
         }
     }
 

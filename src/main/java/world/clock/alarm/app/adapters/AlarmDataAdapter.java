@@ -39,7 +39,7 @@ import world.clock.alarm.app.utility.TimeUtils;
 public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List items;
     public Activity activity;
-    public AlarmScheduler fragment;
+    public AlarmScheduler scheduler;
 
     @Override
     public final int getItemCount() {

@@ -21,22 +21,21 @@ import world.clock.alarm.app.utility.LocaleHelper;
  */
 public final class AlarmDataClickListener implements View.OnClickListener {
     public final int type;
-    public final AlarmDataViewHolder adapter;
+    public final AlarmDataViewHolder viewHolder;
     public final AlarmData alarmData;
 
-    public AlarmDataClickListener(AlarmDataViewHolder adapter, AlarmData alarmData, int type) {
+    public AlarmDataClickListener(AlarmDataViewHolder viewHolder, AlarmData alarmData, int type) {
         this.type = type;
-        this.adapter = adapter;
+        this.viewHolder = viewHolder;
         this.alarmData = alarmData;
     }
 
     @Override
     public final void onClick(View v) {
         AlarmData alarmData = this.alarmData;
-        AlarmDataViewHolder adapter = this.adapter;
         switch (this.type) {
             case 0:
-                AlarmScheduler alarmScheduler = adapter.adapter.fragment;
+                AlarmScheduler alarmScheduler = viewHolder.adapter.scheduler;
                 // If no scheduler is attached, taps are ignored.
                 if (alarmScheduler != null) {
                     int alarmId = alarmData.alarmId;
@@ -50,7 +49,7 @@ public final class AlarmDataClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                AlarmScheduler scheduler = adapter.adapter.fragment;
+                AlarmScheduler scheduler = viewHolder.adapter.scheduler;
                 if (scheduler != null) {
                     AlarmFragment alarmFragment = scheduler.fragment;
                     LayoutPopupMenuBinding binding = LayoutPopupMenuBinding.inflate(alarmFragment.getLayoutInflater());

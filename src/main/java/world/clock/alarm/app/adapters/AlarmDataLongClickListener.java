@@ -14,17 +14,17 @@ import world.clock.alarm.app.models.AlarmData;
  * A long press shows a delete-only popup under the row.
  */
 public final class AlarmDataLongClickListener implements View.OnLongClickListener {
-    public final AlarmDataViewHolder adapter;
+    public final AlarmDataViewHolder viewHolder;
     public final AlarmData alarmData;
 
-    public AlarmDataLongClickListener(AlarmDataViewHolder adapter, AlarmData alarmData) {
-        this.adapter = adapter;
+    public AlarmDataLongClickListener(AlarmDataViewHolder viewHolder, AlarmData alarmData) {
+        this.viewHolder = viewHolder;
         this.alarmData = alarmData;
     }
 
     @Override
     public final boolean onLongClick(View v) {
-        AlarmScheduler alarmScheduler = adapter.adapter.fragment;
+        AlarmScheduler alarmScheduler = viewHolder.adapter.scheduler;
         if (alarmScheduler != null) {
             AlarmFragment alarmFragment = alarmScheduler.fragment;
             LayoutPopupMenuBinding binding = LayoutPopupMenuBinding.inflate(alarmFragment.getLayoutInflater());

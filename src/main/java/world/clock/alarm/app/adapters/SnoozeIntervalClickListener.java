@@ -11,11 +11,11 @@ import listeners.IntervalSelectListener;
  */
 public final class SnoozeIntervalClickListener implements View.OnClickListener {
     public final SnoozeIntervalViewHolder viewHolder;
-    public final int position;
+    public final int interval;
 
     public SnoozeIntervalClickListener(SnoozeIntervalViewHolder viewHolder, int interval) {
         this.viewHolder = viewHolder;
-        this.position = interval;
+        this.interval = interval;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SnoozeIntervalClickListener implements View.OnClickListener {
         if (listener != null) {
             // Any listener other than ChangeSnoozeDataCallback throws ClassCastException here.
             ChangeSnoozeDataCallback callback = (ChangeSnoozeDataCallback) listener;
-            int interval = this.position;
+            int interval = this.interval;
             switch (callback.action) {
                 case 0:
                     // The interval value itself is stored, with no conversion.

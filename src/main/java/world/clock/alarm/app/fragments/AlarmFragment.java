@@ -46,8 +46,6 @@ import world.clock.alarm.app.utility.AlarmOrderFunction;
 import world.clock.alarm.app.utility.TimeUtils;
 
 public class AlarmFragment extends BaseFragment {
-
-    public static final int NO_REQUEST_CODE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ClockUpdateTask refreshRunnable = new ClockUpdateTask(this, 0);
     @Nullable
@@ -274,7 +272,7 @@ public class AlarmFragment extends BaseFragment {
         dataAdapter.activity = activity;
         // The adapter starts empty. Rows arrive through the allAlarms observer.
         dataAdapter.items = new ArrayList<>();
-        dataAdapter.fragment = alarmScheduler;
+        dataAdapter.scheduler = alarmScheduler;
         alarmAdapter = dataAdapter;
         binding.rvAllAlarms.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.rvAllAlarms.setAdapter(alarmAdapter);

@@ -29,7 +29,7 @@ public class AlarmListFragment extends BaseFragment {
 
     public TimeZoneAdapter adapter;
     public final Handler handler = new Handler();
-    public int pendingPosition = RecyclerView.NO_POSITION;
+    public int lastShownMinute = RecyclerView.NO_POSITION;
     public FragmentClockBinding binding;
 
     public void updateAlarmList() {

@@ -69,8 +69,8 @@ public final class ClockUpdateTask implements Runnable {
                     alarmListFragment.binding.tvCurrentTime.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                     alarmListFragment.binding.tvCurrentTime.setText(simpleDateFormat.format(calendar.getTime()));
                     // The alarm list is refreshed only when the minute changes.
-                    if (alarmListFragment.pendingPosition != currentMinute) {
-                        alarmListFragment.pendingPosition = currentMinute;
+                    if (alarmListFragment.lastShownMinute != currentMinute) {
+                        alarmListFragment.lastShownMinute = currentMinute;
                         alarmListFragment.updateAlarmList();
                     }
                 }

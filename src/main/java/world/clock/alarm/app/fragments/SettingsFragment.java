@@ -24,8 +24,6 @@ import world.clock.alarm.app.utility.AppPreferences;
  * together, then refresh the matching label.
  */
 public class SettingsFragment extends BaseFragment {
-    public static final int NO_REQUEST_CODE = 0;
-
     public FragmentSettingBinding binding;
     public int timeFormat;
     public int silentAfterMinutes;
