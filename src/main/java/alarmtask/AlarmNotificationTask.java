@@ -150,7 +150,7 @@ public final class AlarmNotificationTask implements Runnable {
                     context.startService(serviceIntent);
 
                     // Posted to the main looper 5 seconds after the service starts.
-                    new Handler(Looper.getMainLooper()).postDelayed(new alarmtask.DeferredTask(wakeLock, 23), 5000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(wakeLock, 23), 5000L);
                 }
                 return;
             case 3:

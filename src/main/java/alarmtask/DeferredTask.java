@@ -29,6 +29,7 @@ import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.AlarmSoundActivity;
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
+import world.clock.alarm.app.activities.ToneListBinder;
 import world.clock.alarm.app.databases.AlarmDatabase;
 import world.clock.alarm.app.fragments.AlarmFragment;
 import world.clock.alarm.app.models.AlarmData;
@@ -36,6 +37,7 @@ import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.services.AlarmAppServices;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppContext;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
@@ -179,7 +181,7 @@ public final class DeferredTask implements Runnable {
                     }
                     // The sections and the lists themselves are bound in a runnable on the main
                     // looper.
-                    new Handler(Looper.getMainLooper()).post(new world.clock.alarm.app.activities.ToneListBinder(soundActivity, addedTones, systemTones, 2));
+                    new Handler(Looper.getMainLooper()).post(new ToneListBinder(soundActivity, addedTones, systemTones, 2));
                     return;
                 case 20:
                     FullScreenAlarmActivity fullScreenAlarmActivity = (FullScreenAlarmActivity) this.target;
@@ -259,7 +261,7 @@ public final class DeferredTask implements Runnable {
                             }
                         }
                         nextAlarm.add(Calendar.DAY_OF_YEAR, daysAhead);
-                        world.clock.alarm.app.utility.AlarmHelper.setAlarm(alarmAppServices, nextAlarm.getTimeInMillis(), alarm.alarmId, true);
+                        AlarmHelper.setAlarm(alarmAppServices, nextAlarm.getTimeInMillis(), alarm.alarmId, true);
                         alarmAppServices.stopSelf();
                     }
                     return;

@@ -20,6 +20,8 @@ import insets.TopInsetListener;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.utility.AppPreferences;
 
+import callbacks.AppCallbacks;
+
 /**
  * Base of the app's screens: applies the stored colour theme, draws behind a transparent status
  * bar, routes Back to one hook and starts other screens for a result.
@@ -91,7 +93,7 @@ public class AppContext extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        topInsetListener = new callbacks.AppCallbacks(4, this, rootView);
+        topInsetListener = new AppCallbacks(4, this, rootView);
     }
 
     /**

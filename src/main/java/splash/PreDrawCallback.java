@@ -6,9 +6,9 @@ import android.view.ViewTreeObserver;
 /** @noinspection ClassCanBeRecord*/
 public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener {
     public final int type;
-    public final splash.SplashThemeHelper owner;
+    public final SplashThemeHelper owner;
     public final android.view.View view;
-    public PreDrawCallback(final splash.SplashThemeHelper owner, final android.view.View view, final int type) {
+    public PreDrawCallback(final SplashThemeHelper owner, final android.view.View view, final int type) {
         this.type = type;
         this.owner = owner;
         this.view = view;
@@ -21,7 +21,7 @@ public final class PreDrawCallback implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         android.view.View view = this.view;
-        splash.SplashThemeHelper owner = this.owner;
+        SplashThemeHelper owner = this.owner;
         switch (this.type) {
             case 0:
                 if (owner.keepOnScreenCondition.shouldKeepOnScreen()) {

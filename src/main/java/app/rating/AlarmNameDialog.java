@@ -16,6 +16,8 @@ import world.clock.alarm.app.databinding.LayoutAppPermissionDialogBinding;
 import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
 import base.AppContext;
 
+import callbacks.AppCallbacks;
+
 /**
  * Mode 0 edits an alarm title and reports it to an OnTitleConfirmListener. Mode 1 shows
  * initialTitle as a message. The types held in binding and listener depend on the mode.
@@ -90,7 +92,7 @@ public final class AlarmNameDialog extends Dialog {
       default: {
         listeners.OnCancelListener listener = (listeners.OnCancelListener) this.listener;
         if (listener != null) {
-          ((callbacks.AppCallbacks) listener).onAnswer(false);
+          ((AppCallbacks) listener).onAnswer(false);
         }
         break;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import listeners.OnCancelListener;
 
+import callbacks.AppCallbacks;
+
 /**
  * Serves both buttons of AlarmNameDialog.
  */
@@ -33,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         } else {
           OnCancelListener listener = (OnCancelListener) dialog.listener;
           if (listener != null) {
-            ((callbacks.AppCallbacks) listener).onAnswer(true);
+            ((AppCallbacks) listener).onAnswer(true);
             return;
           }
           return;

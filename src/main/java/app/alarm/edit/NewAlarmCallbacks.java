@@ -30,6 +30,8 @@ import world.clock.alarm.app.utility.Callback;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
 
+import callbacks.AppCallbacks;
+
 /**
  * One class serves many listener roles. The action passed to the constructor picks the branch in
  * each method that switches on it.
@@ -193,7 +195,7 @@ public final class NewAlarmCallbacks implements AlarmUpdateListener, CheckedChan
                 intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 // After the settings screen returns, the result is passed along with this activity
                 // and the loaded alarm.
-                newAlarmActivity.activityLauncher.launch(intent, new callbacks.AppCallbacks(5, newAlarmActivity, alarmData));
+                newAlarmActivity.activityLauncher.launch(intent, new AppCallbacks(5, newAlarmActivity, alarmData));
                 return;
             }
             AlarmClockAppUtils alarmClockAppUtils = AlarmClockAppUtils.instance;

@@ -39,6 +39,7 @@ import world.clock.alarm.app.fragments.SettingsFragment;
 import world.clock.alarm.app.inAppUpdate.UpdateMode;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import app.rating.RatingDialog;
 
@@ -383,7 +384,7 @@ public class DeskActivity extends AppContext implements
     public final void onResume() {
         super.onResume();
 
-        world.clock.alarm.app.utility.AlarmHelper.applyAppLanguage(this);
+        AlarmHelper.applyAppLanguage(this);
 
         TabStackManager tabStackManager = stackManager;
         if (tabStackManager != null) {

@@ -34,6 +34,8 @@ import world.clock.alarm.app.utility.LocaleHelper;
 import viewmodel.AlarmViewModel;
 import viewmodel.AlarmViewModelFactory;
 
+import callbacks.AppCallbacks;
+
 /**
  * Full-screen alarm screen. It loads the alarm whose id arrives in EXTRA_PASS_ALARM_MODEL_ID and
  * listens for a local close broadcast.
@@ -198,7 +200,7 @@ public class FullScreenAlarmActivity extends AppCompatActivity {
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView()
                 .getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         // The listener exists only after this call; until then onAttachedToWindow reports nothing.
-        topInsetListener = new callbacks.AppCallbacks(4, this,
+        topInsetListener = new AppCallbacks(4, this,
                 relativeLayout);
     }
 }

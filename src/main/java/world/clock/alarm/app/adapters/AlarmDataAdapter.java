@@ -33,6 +33,8 @@ import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
 
+import callbacks.AppCallbacks;
+
 /**
  * Lists saved alarms with their time, their repeat days or a day label, and an on/off switch.
  */
@@ -149,6 +151,6 @@ public final class AlarmDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         binding.llRoot.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 0));
         binding.llRoot.setOnLongClickListener(new AlarmDataLongClickListener(viewHolder, alarmData));
         binding.imgAlarmMenu.setOnClickListener(new AlarmDataClickListener(viewHolder, alarmData, 1));
-        binding.imgSwitch.setOnCheckedChangeListener(new callbacks.AppCallbacks(7, viewHolder, alarmData));
+        binding.imgSwitch.setOnCheckedChangeListener(new AppCallbacks(7, viewHolder, alarmData));
     }
 }

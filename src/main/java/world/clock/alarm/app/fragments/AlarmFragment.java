@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import viewmodel.AlarmRepository;
 import viewmodel.AlarmViewModel;
 import viewmodel.AlarmViewModelFactory;
 
@@ -263,7 +264,7 @@ public class AlarmFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.crdAddNew.setOnClickListener(new world.clock.alarm.app.fragments.AddAlarmClickListener(this, 4));
+        binding.crdAddNew.setOnClickListener(new AddAlarmClickListener(this, 4));
 
 
         FragmentActivity activity = requireActivity();
@@ -337,7 +338,7 @@ public class AlarmFragment extends BaseFragment {
             // Set to 1 so the new alarm counts toward the next-alarm title.
             alarmData.isAlarmInActive = 1;
             AlarmFragmentCallback insertCallback = new AlarmFragmentCallback(this);
-            viewmodel.AlarmRepository repository = this.viewModel.repository;
+            AlarmRepository repository = this.viewModel.repository;
             // Insert runs on the repository's executor
             ((ExecutorService) repository.target).execute(new DatabaseTask(repository, alarmData, insertCallback, 3));
         }

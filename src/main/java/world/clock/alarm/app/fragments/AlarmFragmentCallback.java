@@ -18,6 +18,8 @@ import world.clock.alarm.app.utility.AppPreferences;
 import listeners.AlarmLoadedListener;
 import viewmodel.AlarmSavedListener;
 
+import alarmtask.DeferredTask;
+
 /**
  * Reacts to the observed alarm list, to alarm id results and to alarm updates for one
  * AlarmFragment.
@@ -53,7 +55,7 @@ public final class AlarmFragmentCallback implements Observer, AlarmSavedListener
                 // Next refresh lands on the start of the coming minute.
                 long millisIntoMinute = System.currentTimeMillis() % 60000;
                 // Example: at 12:00:45.300 the remainder is 45300, so the delay is 14700 ms.
-                handler.postDelayed(new alarmtask.DeferredTask(fragment, 22), 60000 - millisIntoMinute);
+                handler.postDelayed(new DeferredTask(fragment, 22), 60000 - millisIntoMinute);
             }
             fragment.binding.llNoAlarm.setVisibility(View.GONE);
             fragment.binding.llAlarm.setVisibility(View.VISIBLE);
