@@ -64,6 +64,7 @@ import world.clock.alarm.app.utility.TimeUtils;
 public class AlarmRingTest {
     private static final Uri TONE = Uri.parse("content://media/internal/audio/media/7");
     private final List<ActivityController<FullScreenAlarmActivity>> screens = new ArrayList<>();
+    private volatile boolean exitBlocked;
 
     @Before
     public void setUp() {
@@ -84,6 +85,7 @@ public class AlarmRingTest {
 
             @Override
             public void checkExit(int status) {
+                exitBlocked = true;
                 throw new SecurityException("exit " + status);
             }
         });
@@ -341,6 +343,8 @@ public class AlarmRingTest {
         }
         assertEquals(0, load(alarm.alarmId).isAlarmInActive);
         assertTrue(alarms().isEmpty());
+        // The dismiss thread ends the process last; the test ends once that exit was blocked.
+        waitFor(() -> exitBlocked);
     }
 
     @Test
