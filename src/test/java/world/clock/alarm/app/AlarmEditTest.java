@@ -50,7 +50,7 @@ import world.clock.alarm.app.databinding.LayoutDialogAlarmNameBinding;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.utility.AppPreferences;
 
-/** Issue 6: create and edit an alarm, the name dialog and the snooze screen, as a user does. */
+/** Create and edit an alarm, the name dialog and the snooze screen, as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditTest {
 

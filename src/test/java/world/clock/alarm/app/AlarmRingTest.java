@@ -59,7 +59,7 @@ import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
 
-/** Issue 8: the alarm rings, as a user meets it: AlarmManager, notification, service, screen. */
+/** The alarm rings, as a user meets it: AlarmManager, notification, service, screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRingTest {
     private static final Uri TONE = Uri.parse("content://media/internal/audio/media/7");

@@ -39,7 +39,7 @@ import world.clock.alarm.app.databinding.LayoutAppPermissionDialogBinding;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.utility.AppPreferences;
 
-/** Issue 7: the alarm sound picker, driven through its real views. */
+/** The alarm sound picker, driven through its real views. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSoundTest {
     private static final String ALPHA = "content://media/internal/audio/media/1";

@@ -50,8 +50,8 @@ import world.clock.alarm.app.utility.AlarmClockAppUtils;
 import world.clock.alarm.app.utility.AppPreferences;
 
 /**
- * Issue 3 and the README's start command: the real ApplicationAlarmClock and LauncherActivity as a
- * new user meets them, with a PNG of each screen reached written to target/screens/.
+ * The README's start command: the real ApplicationAlarmClock and LauncherActivity as a new user
+ * meets them, with a PNG of each screen reached written to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

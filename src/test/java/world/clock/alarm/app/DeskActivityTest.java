@@ -52,7 +52,7 @@ import world.clock.alarm.app.fragments.AlarmListFragment;
 import world.clock.alarm.app.fragments.SettingsFragment;
 import world.clock.alarm.app.utility.AppPreferences;
 
-/** Issue 5: the main screen's tabs, Back, and the alarm tab, driven as a user would. */
+/** The main screen's tabs, Back, and the alarm tab, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class DeskActivityTest {
 

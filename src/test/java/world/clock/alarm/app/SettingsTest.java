@@ -49,8 +49,8 @@ import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
 
 /**
- * Issue 10, one test per job: the settings tab, the theme screen, the rating dialog and the
- * in-app update, each driven through the real screens.
+ * One test per job: the settings tab, the theme screen, the rating dialog and the in-app
+ * update, each driven through the real screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

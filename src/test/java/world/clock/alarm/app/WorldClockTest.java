@@ -36,7 +36,7 @@ import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.CityItem;
 import world.clock.alarm.app.utility.TimeUtils;
 
-/** Issue 9: the clock tab and the add-city screen, driven as a user would. */
+/** The clock tab and the add-city screen, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldClockTest {
 

@@ -28,7 +28,7 @@ import viewmodel.AlarmViewModelFactory;
 import viewmodel.DialogOptionListener;
 import world.clock.alarm.app.models.AlarmData;
 
-/** Issue 4: alarms go into alarm_data and come back through the app's view model and tasks. */
+/** Alarms go into alarm_data and come back through the app's view model and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmStorageTest {
 
