@@ -30,7 +30,7 @@ public final class DeleteToneCallback implements PermissionResultListener {
     }
 
     @Override
-    public final void onPermissionResult(Boolean confirmed) {
+    public final void onAnswer(Boolean confirmed) {
         if (confirmed == null || !confirmed || position < 0 || position >= tones.size()) {
             return;
         }

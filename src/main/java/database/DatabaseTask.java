@@ -39,11 +39,11 @@ public final class DatabaseTask implements Runnable {
                 return;
             case 4:
                 this.repository.dao.update(this.alarmData);
-                mainHandler.post(() -> ((AlarmStartListener) this.callback).onStart());
+                mainHandler.post(() -> ((AlarmStartListener) this.callback).onUpdateSaved());
                 return;
             default:
                 final int count = this.repository.dao.delete(this.alarmData);
-                mainHandler.post(() -> ((DialogOptionListener) this.callback).onOptionSelected(count));
+                mainHandler.post(() -> ((DialogOptionListener) this.callback).onAlarmsDeleted(count));
                 return;
         }
     }

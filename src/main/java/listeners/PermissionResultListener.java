@@ -4,5 +4,5 @@ package listeners;
  * Told the answer of a ConfirmationDialog: true for the positive button, false for the negative.
  */
 public interface PermissionResultListener {
-    void onPermissionResult(Boolean confirmed);
+    void onAnswer(Boolean confirmed);
 }

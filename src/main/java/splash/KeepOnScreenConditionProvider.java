@@ -54,7 +54,7 @@ public final class KeepOnScreenConditionProvider implements KeepOnScreenConditio
      * Hands the number of deleted rows (delivered on the main thread) to the ConfirmCallback.
      */
     @Override
-    public final void onOptionSelected(int count) {
-        ((ConfirmCallback) this.target).onOptionSelected(count);
+    public final void onAlarmsDeleted(int count) {
+        ((ConfirmCallback) this.target).onAlarmsDeleted(count);
     }
 }

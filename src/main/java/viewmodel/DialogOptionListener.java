@@ -4,5 +4,5 @@ package viewmodel;
  * Told, on the main thread, how many rows DatabaseTask deleted.
  */
 public interface DialogOptionListener {
-    void onOptionSelected(int count);
+    void onAlarmsDeleted(int count);
 }

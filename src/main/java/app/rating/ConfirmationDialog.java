@@ -45,11 +45,11 @@ public final class ConfirmationDialog extends Dialog {
     binding.tvDialogMessage.setText(message);
     binding.crdDialogButtonPositive.setOnClickListener(v -> {
       dismiss();
-      callback.onPermissionResult(true);
+      callback.onAnswer(true);
     });
     binding.crdDialogButtonNegative.setOnClickListener(v -> {
       dismiss();
-      callback.onPermissionResult(false);
+      callback.onAnswer(false);
     });
   }
 }

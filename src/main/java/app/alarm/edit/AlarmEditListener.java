@@ -372,7 +372,7 @@ public final class AlarmEditListener implements AlarmUpdateListener,
     }
 
     @Override
-    public final void onStart() {
+    public final void onUpdateSaved() {
         UpdateAlarmActivity activity = this.activity;
 
         // The existing alarm is cancelled first. If permission is missing, it stays cancelled

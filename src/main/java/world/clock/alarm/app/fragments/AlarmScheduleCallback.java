@@ -47,7 +47,7 @@ public final class AlarmScheduleCallback implements Callback, AlarmStartListener
     }
 
     @Override
-    public final void onStart() {
+    public final void onUpdateSaved() {
         AlarmScheduler alarmScheduler = this.owner;
         alarmScheduler.getClass();
         AlarmData alarmData = this.alarm;

@@ -32,7 +32,7 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
     }
 
     @Override
-    public final void onOptionSelected(int deletedCount) {
+    public final void onAlarmsDeleted(int deletedCount) {
         AlarmData alarmData = this.alarm;
         Fragment fragment = this.fragment;
         switch (this.action) {
@@ -61,7 +61,7 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
     }
 
     @Override
-    public final void onPermissionResult(Boolean confirmed) {
+    public final void onAnswer(Boolean confirmed) {
         AlarmData alarmData = this.alarm;
         AlarmFragment alarmFragment = this.fragment;
         switch (this.action) {
@@ -72,7 +72,7 @@ public final class ConfirmCallback implements PermissionResultListener, DialogOp
                 if (confirmed.booleanValue()) {
                     AlarmViewModel alarmViewModel = alarmFragment.viewModel;
                     // The follow-up callback carries action 2 (3 in the default branch), which are
-                    // the values onOptionSelected branches on.
+                    // the values onAlarmsDeleted branches on.
                     ConfirmCallback confirmCallback = new ConfirmCallback(alarmFragment, alarmData, 2);
                     alarmViewModel.getClass();
                     KeepOnScreenConditionProvider deleteResultListener = new KeepOnScreenConditionProvider(confirmCallback, 23);

@@ -81,8 +81,8 @@ public final class AlarmClockAppUtils {
 
     /**
      * Moves actualAlarmTimeMillis to the next enabled weekday at the same time of day, passes it
-     * to AlarmHelper.setAlarm, then notifies the listener. A null alarmData does nothing and the listener is not
-     * called. With no enabled days the stored time is passed on unchanged.
+     * to AlarmHelper.setAlarm, then notifies the listener. A null alarmData does nothing and the
+     * listener is not called. With no enabled days the stored time is passed on unchanged.
      */
     public static void rescheduleAlarm(AlarmData alarmData, listeners.AlarmUpdateListener listener) {
         if (alarmData != null) {
