@@ -22,8 +22,6 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
@@ -35,6 +33,7 @@ import world.clock.alarm.app.services.AlarmAppServices;
 import world.clock.alarm.app.services.AlarmSnoozeAppReceivers;
 import world.clock.alarm.app.services.AlarmStopAppReceivers;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
 

@@ -18,12 +18,13 @@ import android.util.Log;
 import dao.AlarmDao;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import callbacks.PendingRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+
+import callbacks.PendingRequest;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import viewmodel.AlarmRepository;
-
 import viewmodel.AlarmSavedListener;
 import viewmodel.AlarmStartListener;
 import viewmodel.DialogOptionListener;

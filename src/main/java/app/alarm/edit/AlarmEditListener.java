@@ -21,7 +21,6 @@ import listeners.AlarmLoadedListener;
 import listeners.AlarmUpdateListener;
 import listeners.CheckedChangeListener;
 import listeners.OnTitleConfirmListener;
-import world.clock.alarm.app.utility.AlarmHelper;
 import viewmodel.AlarmStartListener;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
@@ -31,6 +30,7 @@ import world.clock.alarm.app.activities.UpdateAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.models.AlarmTonesData;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.Callback;
 import world.clock.alarm.app.utility.TimeUtils;
 

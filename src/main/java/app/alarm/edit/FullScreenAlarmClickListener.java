@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import world.clock.alarm.app.activities.FullScreenAlarmActivity;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.models.AlarmToggleState;
 import world.clock.alarm.app.services.AlarmAppServices;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.TimeUtils;
 

@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.TimeZone;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import watchers.CitySearchWatcher;
 
 import splash.KeepOnScreenConditionProvider;
@@ -22,6 +20,7 @@ import app.alarm.edit.WorldClockCityMapper;
 
 import world.clock.alarm.app.adapters.TimeZonePickerAdapter;
 import world.clock.alarm.app.databinding.ActivityAddWorldClockCityBinding;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.CityItem;
 import base.AppContext;

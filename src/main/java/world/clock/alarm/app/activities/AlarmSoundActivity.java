@@ -16,8 +16,6 @@ import callbacks.AppCallbacks;
 import java.io.IOException;
 import java.util.List;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.edit.AlarmSoundClickListener;
@@ -31,6 +29,7 @@ import world.clock.alarm.app.adapters.AlarmSoundAdapter;
 import world.clock.alarm.app.adapters.AlarmSoundPickerAdapter;
 import world.clock.alarm.app.databinding.ActivityAlarmSoundBinding;
 import world.clock.alarm.app.models.AlarmTonesData;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.StoragePermissionHelper;
 
 import app.rating.AlarmNameDialog;

@@ -8,13 +8,12 @@ import android.view.DisplayCutout;
 import java.util.Arrays;
 import java.util.List;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import app.alarm.edit.ChangeSnoozeDataCallback;
 import app.alarm.edit.ChangeSnoozeDataClickListener;
 
 import world.clock.alarm.app.adapters.SnoozeIntervalAdapter;
 import world.clock.alarm.app.databinding.ActivityChangeSnoozeDataBinding;
+import world.clock.alarm.app.utility.AlarmHelper;
 import base.AppContext;
 
 /**

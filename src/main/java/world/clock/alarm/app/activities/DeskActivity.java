@@ -14,12 +14,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import callbacks.PendingRequest;
 
 import updates.InAppUpdatesHandler;
 import updates.UpdateListener;
-
-import base.BackPressHandler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,6 +26,8 @@ import java.util.Stack;
 import org.json.JSONArray;
 
 import app.alarm.edit.DeskClickListener;
+
+import callbacks.PendingRequest;
 
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.adapters.AlarmDataAdapter;
@@ -44,6 +43,7 @@ import world.clock.alarm.app.utility.AlarmHelper;
 import app.rating.RatingDialog;
 
 import base.AppContext;
+import base.BackPressHandler;
 import base.BaseFragment;
 
 /**

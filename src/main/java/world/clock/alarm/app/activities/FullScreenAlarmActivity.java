@@ -14,13 +14,12 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import base.AppBackPressedCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import insets.TopInsetListener;
 
-import world.clock.alarm.app.services.CloseAlarmReceiver;
+import base.AppBackPressedCallback;
 
 import app.alarm.edit.FullScreenAlarmCallback;
 import app.alarm.edit.FullScreenSystemUiListener;
@@ -29,6 +28,7 @@ import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.ActivityFullscreenAlarmBinding;
 import world.clock.alarm.app.models.AlarmData;
+import world.clock.alarm.app.services.CloseAlarmReceiver;
 import world.clock.alarm.app.utility.LocaleHelper;
 
 import viewmodel.AlarmViewModel;

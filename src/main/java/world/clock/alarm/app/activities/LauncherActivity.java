@@ -11,10 +11,9 @@ import android.view.ViewManager;
 import android.view.Window;
 import android.view.WindowManager;
 
+import splash.KeepOnScreenConditionProvider;
 import splash.SplashThemeHelper;
 import splash.SplashThemeHolder;
-
-import splash.KeepOnScreenConditionProvider;
 
 import world.clock.alarm.app.databinding.ActivityLauncherBinding;
 import world.clock.alarm.app.utility.AppPreferences;

@@ -13,22 +13,21 @@ import android.text.style.UnderlineSpan;
 import android.view.DisplayCutout;
 
 import alarmtask.DeferredTask;
-import base.AppBackPressedCallback;
 import callbacks.AppCallbacks;
 import callbacks.PendingRequest;
 
 import insets.TopInsetListener;
-
-import world.clock.alarm.app.utility.AlarmHelper;
 
 import app.alarm.edit.SetupClickListener;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.ActivitySetupBinding;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.NotificationPermissionHelper;
 import app.rating.AlarmNameDialog;
+import base.AppBackPressedCallback;
 import base.AppContext;
 
 /**

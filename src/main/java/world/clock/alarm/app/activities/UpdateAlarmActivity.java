@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import app.alarm.edit.AlarmEditClickListener;
 import app.alarm.edit.AlarmEditListener;
 
@@ -28,6 +26,7 @@ import world.clock.alarm.app.R;
 import world.clock.alarm.app.databinding.ActivityAddAlarmBinding;
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.models.AlarmToggleState;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.LocaleHelper;
 import world.clock.alarm.app.utility.TimeUtils;
 

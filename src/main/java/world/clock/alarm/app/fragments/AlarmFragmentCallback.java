@@ -8,11 +8,10 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import world.clock.alarm.app.R;
 import world.clock.alarm.app.adapters.AlarmDataAdapter;
 import world.clock.alarm.app.models.AlarmData;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 
 import listeners.AlarmLoadedListener;

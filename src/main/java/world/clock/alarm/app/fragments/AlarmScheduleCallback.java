@@ -8,10 +8,9 @@ import android.provider.Settings;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import world.clock.alarm.app.models.AlarmData;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.Callback;
 
 import viewmodel.AlarmStartListener;

@@ -2,17 +2,16 @@ package world.clock.alarm.app.fragments;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import viewmodel.AlarmRepository;
 
 import java.util.concurrent.ExecutorService;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import world.clock.alarm.app.models.AlarmData;
+import world.clock.alarm.app.utility.AlarmHelper;
 
 import splash.KeepOnScreenConditionProvider;
 import database.DatabaseTask;
 import listeners.PermissionResultListener;
+import viewmodel.AlarmRepository;
 import viewmodel.AlarmViewModel;
 import viewmodel.DialogOptionListener;
 

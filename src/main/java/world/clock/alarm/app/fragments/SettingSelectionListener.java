@@ -14,14 +14,13 @@ import androidx.activity.result.ActivityResult;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import world.clock.alarm.app.utility.AlarmHelper;
-
 import listeners.CheckedChangeListener;
 import listeners.OnOptionSelectedListener;
 
 import world.clock.alarm.app.ApplicationAlarmClock;
 import world.clock.alarm.app.models.AlarmSoundKey;
 import world.clock.alarm.app.utility.AlarmClockAppUtils;
+import world.clock.alarm.app.utility.AlarmHelper;
 import world.clock.alarm.app.utility.AppPreferences;
 import world.clock.alarm.app.utility.Callback;
 

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 import android.database.Cursor;
 
-import viewmodel.AlarmRepository;
-
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
@@ -21,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import database.DatabaseTask;
+import viewmodel.AlarmRepository;
 import viewmodel.AlarmSavedListener;
 import viewmodel.AlarmStartListener;
 import viewmodel.AlarmViewModel;
