@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import kotlin.jvm.internal.Ref
-import app.rating.DelayedRatingTask
 import world.clock.alarm.app.R
 import world.clock.alarm.app.databinding.LayoutDialogAppRatingBinding
 import world.clock.alarm.app.utility.AppPreferences
